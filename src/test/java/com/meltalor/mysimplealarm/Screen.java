@@ -52,6 +52,8 @@ public class Screen {
 
     public static File screenshot(String fileName) throws Exception {
         List<View> roots = windows();
+        // The activity's window fills the screen; dialogs are drawn over it.
+        roots.sort((a, b) -> b.getWidth() * b.getHeight() - a.getWidth() * a.getHeight());
         View base = roots.get(0);
         Bitmap bitmap = Bitmap.createBitmap(base.getWidth(), base.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);

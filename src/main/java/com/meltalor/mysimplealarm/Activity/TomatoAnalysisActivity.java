@@ -185,6 +185,8 @@ public class TomatoAnalysisActivity extends AppCompatActivity implements OnChart
     private LinearLayout yearChartControl2;
 
 
+    private TextView tv_startDateOfDay2;
+    private TextView tv_endDateOfDay2;
     private TextView tv_startDateOfWeek2;
     private TextView tv_endDateOfWeek2;
 

@@ -408,7 +408,7 @@ public class CalendarFragment extends Fragment implements CalendarView.OnCalenda
 
         Single<List<ClockAlarmManager>> singleClockAlarmManagers = ClockAlarmDataBase.getDataBase(
                 getActivity()).clockAlarmDao()
-                .getOpenedAlarmsWithDateOrderedByTime(selectedDate.toString())
+                .getOpenedAlarmsWithDateOrderedByTime(selectedDate.toString()+"%")
                 .subscribeOn(Schedulers.io());
 
 

@@ -39,9 +39,9 @@ public interface ClockAlarmDao {
     Completable deleteAlarms(List<ClockAlarmManager> clockAlarmManagers);
 
     /**
-     * This filters on the iD column, unlike the lookups below, which filter on r_id.
+     * This filters on the r_labelId column, unlike the lookups below, which filter on r_id.
      */
-    @Query("DELETE from r_clock where iD= :id ")
+    @Query("DELETE from r_clock where r_labelId= :id ")
     Completable deleteAlarms(long id);
 
     /**
@@ -82,10 +82,10 @@ public interface ClockAlarmDao {
     @Query("SELECT * From r_clock")
     Single<List<ClockAlarmManager>> getAlarms();
 
-    @Query("SELECT * From r_clock order by r_executionTime ")
+    @Query("SELECT * From r_clock order by r_startTime ")
     Single<List<ClockAlarmManager>> getAlarmsOrderByExecutionTime();
 
-    @Query("SELECT r_id,r_alarmTime,r_executionTime,r_requestCode from r_clock")
+    @Query("SELECT r_id,r_alarmTime,r_dateSeq,r_firstAlarmTime,r_requestCode from r_clock")
     Single<List<IdDateSeq>> getIdDateSeq();
 
     @Query("SELECT r_requestCode From r_clock")

@@ -11,6 +11,7 @@ import java.util.UUID;
  * alarmAuxId stays null until set. All getters return the live lists.
  */
 public class AuxClockSetting implements Serializable {
+    public static final int MonthAlarm_LastDayOfMonth = 0; //每月最后一天
     public long id;
     private UUID alarmAuxId; //闹钟辅助ID
 ////////////////每周循环定闹钟///////////////////////

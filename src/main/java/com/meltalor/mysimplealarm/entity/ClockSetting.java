@@ -22,6 +22,10 @@ public class ClockSetting implements Serializable {
     public static final int clockSettingType_circularClock=2;
     public static final int clockSettingType_monthClock=3;
     public static final int clockSettingType_yearClock=4;
+    public static final int ClockSettingType_IntervalClock=clockSettingType_IntervalClock;
+    public static final int ClockSettingType_WeekClock=clockSettingType_WeekClock;
+    public static final int ClockSettingType_CircularClock=clockSettingType_circularClock;
+    public static final int ClockSettingType_MonthAlarm=clockSettingType_monthClock;
 
 
 

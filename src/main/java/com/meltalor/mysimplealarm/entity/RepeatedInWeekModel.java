@@ -16,6 +16,7 @@ import java.util.UUID;
 public class RepeatedInWeekModel extends BaseObservable implements Serializable {
     public static final int RepeatedInWeekModel_NoRepeated = 0;
     public static final int RepeatedInWeekModel_Repeated = 1;
+    public static final int RepeatedInWeekModelType_NoRepeated = RepeatedInWeekModel_NoRepeated;
     /**
      * Static, so every instance shares this list. Arrays.asList makes it fixed-size, so add or
      * remove throws UnsupportedOperationException.

@@ -1,0 +1,12 @@
+// Stand-in for the unserved MPAndroidChart library (com.github.mikephil.charting), written from the app's calls.
+package com.github.mikephil.charting.formatter;
+
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+
+/**
+ * Gives the y value down to which a filled line is filled.
+ */
+public interface IFillFormatter {
+    float getFillLinePosition(ILineDataSet dataSet, LineDataProvider dataProvider);
+}
