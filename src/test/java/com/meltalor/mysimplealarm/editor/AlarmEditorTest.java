@@ -1,0 +1,356 @@
+package com.meltalor.mysimplealarm.editor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.TimePickerDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.AbsSpinner;
+import android.widget.AutoCompleteTextView;
+import android.widget.SpinnerAdapter;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.meltalor.mysimplealarm.Activity.AlarmActivity;
+import com.meltalor.mysimplealarm.Background;
+import com.meltalor.mysimplealarm.Fragment.AlarmListFragment;
+import com.meltalor.mysimplealarm.R;
+import com.meltalor.mysimplealarm.Screen;
+import com.meltalor.mysimplealarm.Dialog.TimePickerFragment;
+import com.meltalor.mysimplealarm.db.ClockAlarmDataBase;
+import com.meltalor.mysimplealarm.entity.ClockAlarmManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAdapterView;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import io.reactivex.schedulers.Schedulers;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.UUID;
+import android.widget.ListPopupWindow;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.meltalor.mysimplealarm.Dialog.AddMoreTimeDialog;
+import com.meltalor.mysimplealarm.Dialog.AlarmOneDayRepeatedCustomFragment;
+import com.meltalor.mysimplealarm.Dialog.AlarmOneDayRepeatedFixedIntervalTimeFragment;
+import com.meltalor.mysimplealarm.Dialog.AlarmOneDayRepeatedFragment;
+import com.meltalor.mysimplealarm.Dialog.AlarmRepeatedInWeekCustomStartOfWeekMondayFragment;
+import com.meltalor.mysimplealarm.Dialog.AlarmRepeatedInWeekFragment;
+import com.meltalor.mysimplealarm.Dialog.MonthAlarmTimeDialog;
+import com.meltalor.mysimplealarm.entity.AuxClockSetting;
+import org.robolectric.shadows.ShadowDialog;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = AlarmEditorTest.PlainAbsSpinner.class)
+public class AlarmEditorTest {
+
+    /**
+     * Robolectric's spinner shadow calls the item-selected listener inside setSelection; Android
+     * calls it on the next layout. The editor sets its spinners' listeners before their adapters'
+     * data, so it needs Android's order.
+     */
+    @Implements(AbsSpinner.class)
+    public static class PlainAbsSpinner extends ShadowAdapterView<SpinnerAdapter> {
+    }
+
+    private Context app;
+    private AlarmActivity activity;
+    private UUID id;
+
+    @Before
+    public void open() throws Exception {
+        Background.resetDatabase();
+        app = RuntimeEnvironment.getApplication();
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        // The device's default alarm sound, which the editor names on its ringtone row.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Settings.System.DEFAULT_ALARM_ALERT_URI),
+                new ShadowMediaPlayer.MediaInfo(1000, 0));
+        Intent intent = AlarmListFragment.newAlarmIntent(app);
+        id = (UUID) intent.getSerializableExtra("com.example.mysimplealarm.alarm_id");
+        ActivityController<AlarmActivity> controller = Robolectric.buildActivity(AlarmActivity.class, intent).setup().visible();
+        activity = controller.get();
+        Background.settle(() -> "间隔闹钟".equals(((AutoCompleteTextView) view(R.id.autoCompleteTextView)).getText().toString()));
+    }
+
+    @After
+    public void close() throws Exception {
+        Background.resetDatabase();
+    }
+
+    private View view(int id) {
+        return activity.findViewById(id);
+    }
+
+    private static <T extends DialogFragment> T shown(FragmentManager fm, Class<T> type) {
+        T found = null;
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) found = type.cast(f);
+            T child = shown(f.getChildFragmentManager(), type);
+            if (child != null) found = child;
+        }
+        return found;
+    }
+
+    private <T extends DialogFragment> T shown(Class<T> type) {
+        Background.settle();
+        return shown(activity.getSupportFragmentManager(), type);
+    }
+
+    private static void ok(DialogFragment dialog) {
+        ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    private void pickTime(int hour, int minute) {
+        TimePickerDialog dialog = (TimePickerDialog) shown(TimePickerFragment.class).getDialog();
+        dialog.updateTime(hour, minute);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Background.settle();
+    }
+
+    private ClockAlarmManager saved() {
+        view(R.id.saveClockSettingBtn).performClick();
+        Background.settle(activity::isFinishing);
+        return ClockAlarmDataBase.getDataBase(app).clockAlarmDao().getAlarm(id.toString())
+                .subscribeOn(Schedulers.io()).blockingGet();
+    }
+
+    private static String minute(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(millis));
+    }
+
+    private void chooseType(int position) {
+        AutoCompleteTextView chooser = (AutoCompleteTextView) view(R.id.autoCompleteTextView);
+        chooser.showDropDown();
+        Background.settle();
+        // The shown dropdown's row at this position is tapped.
+        try {
+            Field popup = AutoCompleteTextView.class.getDeclaredField("mPopup");
+            popup.setAccessible(true);
+            ((ListPopupWindow) popup.get(chooser)).performItemClick(position);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        Background.settle();
+    }
+
+    private static View find(DialogFragment dialog, int id) {
+        return dialog.getDialog().findViewById(id);
+    }
+
+    /** A user's swipe on a NumberPicker sets the value and tells its listener. */
+    private static void turn(View picker, int value) throws Exception {
+        Method set = picker.getClass().getDeclaredMethod("setValueInternal", int.class, boolean.class);
+        set.setAccessible(true);
+        set.invoke(picker, value, true);
+    }
+
+    private static Calendar at(Calendar day, int hour, int minute) {
+        Calendar c = (Calendar) day.clone();
+        c.set(Calendar.HOUR_OF_DAY, hour);
+        c.set(Calendar.MINUTE, minute);
+        return c;
+    }
+
+    private void assertScheduled(ClockAlarmManager alarm, Calendar expected) {
+        assertEquals(minute(expected.getTimeInMillis()), minute(alarm.getClockSetting().getStartTime()));
+        List<ShadowAlarmManager.ScheduledAlarm> alarms = shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms();
+        assertEquals(1, alarms.size());
+        assertEquals(alarm.getClockSetting().getStartTime(), alarms.get(0).getTriggerAtMs());
+    }
+
+    @Test
+    public void intervalAlarmRingsAtThePickedTimeNextToCome() throws Exception {
+        Calendar now = Calendar.getInstance();
+        int hour = (now.get(Calendar.HOUR_OF_DAY) + 2) % 24;
+        view(R.id.setAlarmTime).performClick();
+        pickTime(hour, 30);
+        assertTrue(Screen.texts().contains(String.format("%02d:30", hour)));
+        Screen.screenshot("editor-interval.png");
+        ClockAlarmManager alarm = saved();
+        Calendar expected = at(now, hour, 30);
+        if (expected.before(now)) expected.add(Calendar.DAY_OF_YEAR, 1);
+        assertEquals(0, alarm.getClockSetting().getType());
+        assertEquals(String.format("%02d:30", hour), alarm.getClockSetting().getFirstAlarmTime());
+        assertTrue(alarm.isOpened());
+        assertScheduled(alarm, expected);
+    }
+
+    @Test
+    public void weeklyAlarmRingsOnTheTickedWeekday() throws Exception {
+        chooseType(1);
+        view(R.id.setAlarmTime).performClick();
+        pickTime(7, 15);
+        view(R.id.repeatedInWeekLayout).performClick();
+        AlarmRepeatedInWeekFragment repeat = shown(AlarmRepeatedInWeekFragment.class);
+        find(repeat, R.id.customRepeatedLayout).performClick();
+        AlarmRepeatedInWeekCustomStartOfWeekMondayFragment days = shown(AlarmRepeatedInWeekCustomStartOfWeekMondayFragment.class);
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_YEAR, 1);
+        int[] rows = {R.id.sundayRepeatedLayout, R.id.mondayRepeatedLayout, R.id.tuesdayRepeatedLayout,
+                R.id.wednesdayRepeatedLayout, R.id.thursdayRepeatedLayout, R.id.fridayRepeatedLayout, R.id.saturdayRepeatedLayout};
+        find(days, rows[tomorrow.get(Calendar.DAY_OF_WEEK) - 1]).performClick();
+        ok(days);
+        Background.settle();
+        String[] names = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
+        assertTrue(((TextView) view(R.id.repeatedInWeekText)).getText().toString()
+                .contains(names[tomorrow.get(Calendar.DAY_OF_WEEK) - 1]));
+        ClockAlarmManager alarm = saved();
+        assertEquals(1, alarm.getClockSetting().getType());
+        assertScheduled(alarm, at(tomorrow, 7, 15));
+    }
+
+    @Test
+    public void shiftAlarmRingsAtTodaysTimeOrTomorrowsFirst() throws Exception {
+        chooseType(2);
+        RecyclerView days = (RecyclerView) view(R.id.circular_recycler);
+        days.measure(0, 0);
+        days.layout(0, 0, 1000, 2000);
+        days.getChildAt(0).performClick();
+        AddMoreTimeDialog times = shown(AddMoreTimeDialog.class);
+        Calendar now = Calendar.getInstance();
+        int hour = (now.get(Calendar.HOUR_OF_DAY) + 2) % 24;
+        RecyclerView rows = (RecyclerView) find(times, R.id.recycler);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 1000);
+        rows.findViewById(R.id.tv_alarm_time).performClick();
+        pickTime(hour, 45);
+        ok(times);
+        Background.settle();
+        Screen.screenshot("editor-shift.png");
+        ClockAlarmManager alarm = saved();
+        AuxClockSetting aux = ClockAlarmDataBase.getDataBase(app).auxClockSettingDao().getAuxClockSetting(id.toString())
+                .subscribeOn(Schedulers.io()).blockingGet();
+        assertEquals(2, alarm.getClockSetting().getType());
+        assertEquals(7, aux.getCircular_day());
+        assertEquals(String.format("%02d:45", hour), aux.getTimeList().get(0).get(0));
+        Calendar expected = at(now, hour, 45);
+        if (expected.before(now)) {
+            expected = at(now, 8, 0);
+            expected.add(Calendar.DAY_OF_YEAR, 1);
+        }
+        assertScheduled(alarm, expected);
+    }
+
+    @Test
+    public void monthlyAlarmRingsOnTheLastDayOfTheMonth() throws Exception {
+        chooseType(3);
+        view(R.id.setMonthAlarmTimeLayout).performClick();
+        MonthAlarmTimeDialog times = shown(MonthAlarmTimeDialog.class);
+        RecyclerView rows = (RecyclerView) find(times, R.id.recycler);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 1000);
+        rows.findViewById(R.id.tv_alarm_time).performClick();
+        pickTime(21, 5);
+        ok(times);
+        Background.settle();
+        ClockAlarmManager alarm = saved();
+        assertEquals(3, alarm.getClockSetting().getType());
+        Calendar now = Calendar.getInstance();
+        Calendar expected = at(now, 21, 5);
+        expected.set(Calendar.DAY_OF_MONTH, expected.getActualMaximum(Calendar.DAY_OF_MONTH));
+        if (expected.before(now)) {
+            expected.set(Calendar.DAY_OF_MONTH, 1);
+            expected.add(Calendar.MONTH, 1);
+            expected.set(Calendar.DAY_OF_MONTH, expected.getActualMaximum(Calendar.DAY_OF_MONTH));
+        }
+        assertScheduled(alarm, expected);
+    }
+
+    @Test
+    public void repeatDialogsRefuseBadInput() throws Exception {
+        // Fixed interval: a stop time before the start time, then a zero interval.
+        view(R.id.oneDayRepeatedLayout).performClick();
+        AlarmOneDayRepeatedFragment repeat = shown(AlarmOneDayRepeatedFragment.class);
+        find(repeat, R.id.fixedIntervalLayout).performClick();
+        AlarmOneDayRepeatedFixedIntervalTimeFragment fixed = shown(AlarmOneDayRepeatedFixedIntervalTimeFragment.class);
+        find(fixed, R.id.setAlarmTimeLayout).performClick();
+        pickTime(5, 0);
+        assertEquals("闹钟截止时间必须位于闹钟开始时间之后", ShadowToast.getTextOfLatestToast());
+        turn((find(fixed, R.id.interval_hour_Picker)), 0);
+        ok(fixed);
+        Background.settle();
+        assertEquals("闹钟间隔时间不能为0", ShadowToast.getTextOfLatestToast());
+        assertEquals("不重复", ((TextView) view(R.id.oneDayRepeatedText)).getText().toString());
+
+        // Custom: a single time is not enough.
+        view(R.id.oneDayRepeatedLayout).performClick();
+        repeat = shown(AlarmOneDayRepeatedFragment.class);
+        find(repeat, R.id.customRepeatedLayout).performClick();
+        AlarmOneDayRepeatedCustomFragment custom = shown(AlarmOneDayRepeatedCustomFragment.class);
+        find(custom, R.id.bt).performClick();
+        ok(custom);
+        Background.settle();
+        assertEquals("用户自定义一天内的重复闹钟数量至少有2个闹钟", ShadowToast.getTextOfLatestToast());
+
+        // Weekly with no weekday ticked stays "不重复".
+        chooseType(1);
+        view(R.id.repeatedInWeekLayout).performClick();
+        find(shown(AlarmRepeatedInWeekFragment.class), R.id.customRepeatedLayout).performClick();
+        ok(shown(AlarmRepeatedInWeekCustomStartOfWeekMondayFragment.class));
+        Background.settle();
+        assertEquals("不重复", ((TextView) view(R.id.repeatedInWeekText)).getText().toString());
+    }
+
+    @Test
+    public void shiftTimesMustStayInOrder() throws Exception {
+        chooseType(2);
+        RecyclerView days = (RecyclerView) view(R.id.circular_recycler);
+        days.measure(0, 0);
+        days.layout(0, 0, 1000, 2000);
+        days.getChildAt(0).performClick();
+        AddMoreTimeDialog times = shown(AddMoreTimeDialog.class);
+        find(times, R.id.btn_add_time).performClick();
+        RecyclerView rows = (RecyclerView) find(times, R.id.recycler);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 1000);
+        rows.getChildAt(1).findViewById(R.id.tv_alarm_time).performClick();
+        pickTime(7, 0);
+        assertEquals("闹钟时间必须按照顺序进行设置", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void deletingASavedAlarmCancelsIt() throws Exception {
+        view(R.id.setAlarmTime).performClick();
+        pickTime(6, 0);
+        saved();
+        AlarmManager am = app.getSystemService(AlarmManager.class);
+        assertEquals(1, shadowOf(am).getScheduledAlarms().size());
+        activity = Robolectric.buildActivity(AlarmActivity.class, AlarmActivity.newIntent(app, id)).setup().visible().get();
+        Background.settle(() -> "间隔闹钟".equals(((AutoCompleteTextView) view(R.id.autoCompleteTextView)).getText().toString()));
+        view(R.id.deleteClockLayout).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Background.settle(activity::isFinishing);
+        assertEquals(0, shadowOf(am).getScheduledAlarms().size());
+        assertEquals(0, ClockAlarmDataBase.getDataBase(app).clockAlarmDao().getAlarms()
+                .subscribeOn(Schedulers.io()).blockingGet().size());
+    }
+}
