@@ -38,6 +38,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.meltalor.mysimplealarm.Dialog.ActivityTitleEditFragment;
+import com.meltalor.mysimplealarm.Min2MinHour;
 import com.meltalor.mysimplealarm.MyValueFormatter;
 import com.meltalor.mysimplealarm.MyXAxisValueFormatter;
 import com.meltalor.mysimplealarm.MyYAxisValueFormatter;
@@ -231,7 +232,7 @@ public class FocusingDetailsActivity extends AppCompatActivity {
             tv_todayFocusedTimeHour.setText(String.valueOf(hour));
             tv_todayFocusedTimeMin.setText(String.valueOf(min));
             MyLog.d(TAG, "今天专注时间:");
-            tv_focusedHourOfToday.setText("");
+            tv_focusedHourOfToday.setText(Min2MinHour.min2MinHour(minute));
         } else {
             tv_focusedHourOfToday.setText("0m");
             tv_todayFocusedTimeHour.setText("0");
