@@ -340,6 +340,7 @@ public class AlarmCalendarFragment extends Fragment implements GestureDetector.O
                         binding.weekModeCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                             @Override
                             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                                isMonthView = !isChecked;
                                 if (isChecked) {
                                     state = State.WEEKVIEW;
                                     if(weekCalendarView!=null)weekCalendarView.scrollToWeek(selectedDate);
