@@ -23,7 +23,6 @@ import com.meltalor.mysimplealarm.db.ClockAlarmDataBase;
 import com.meltalor.mysimplealarm.entity.ClockAlarmManager;
 
 import org.junit.After;
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -128,7 +127,9 @@ public class AlarmCalendarTest {
     @Test
     public void todayListsOnlyTodaysOpenedAlarmsStillToRing() throws Exception {
         // An alarm set earlier today has rung already and moved on; the last minute of the day is left.
-        Assume.assumeTrue(LocalTime.now().isBefore(LocalTime.of(23, 58)));
+        while (!LocalTime.now().isBefore(LocalTime.of(23, 58))) {
+            Thread.sleep(1000); // the new day comes within two minutes
+        }
         LocalDate today = LocalDate.now();
         SavedAlarms.save(app, today.atTime(23, 59), "今天的", 0);
         UUID closed = SavedAlarms.save(app, today.atTime(23, 59), "关掉的", 0);
