@@ -30,6 +30,7 @@ import com.meltalor.mysimplealarm.Dialog.LabelTitleEditFragment;
 import com.meltalor.mysimplealarm.R;
 import com.meltalor.mysimplealarm.SharedPreferencesHelper;
 import com.meltalor.mysimplealarm.db.ClockAlarmDataBase;
+import com.meltalor.mysimplealarm.entity.ClockAlarmManager;
 import com.meltalor.mysimplealarm.entity.Label;
 import com.meltalor.mysimplealarm.entity.MyLog;
 
@@ -304,9 +305,18 @@ public class LabelEditActivity extends BaseActivity {
                                     }
                                 }
 
-                                //delete alarms with this label from db
+                                //delete alarms with this label from db, and their scheduled rings
                                 ClockAlarmDataBase.getDataBase(LabelEditActivity.this).clockAlarmDao()
-                                        .deleteAlarms(label.id)
+                                        .getAlarms()
+                                        .flatMapCompletable(alarms -> {
+                                            for (ClockAlarmManager alarm : alarms) {
+                                                if (alarm.getLabelId() == label.id) {
+                                                    alarm.cancelClockAlarm(LabelEditActivity.this);
+                                                }
+                                            }
+                                            return ClockAlarmDataBase.getDataBase(LabelEditActivity.this)
+                                                    .clockAlarmDao().deleteAlarms(label.id);
+                                        })
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(new CompletableObserver() {
