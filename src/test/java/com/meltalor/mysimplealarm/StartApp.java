@@ -4,6 +4,9 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +19,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The app's start (README): launches the manifest's launcher activity as the system would, writes a
- * screenshot to target/start.png and prints the texts shown.
+ * screenshot to target/start.png and prints the texts shown; then agrees to the privacy dialog of a fresh
+ * install and does the same for what follows (target/start-agreed.png).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,5 +41,33 @@ public class StartApp {
         for (String text : Screen.texts()) {
             System.out.println("shown: " + text);
         }
+        // A fresh install first shows the privacy dialog; agreeing, as a user would, shows the alarm list.
+        for (View root : Screen.windows()) {
+            View agree = find(root, "同意并继续");
+            if (agree != null) {
+                agree.performClick();
+                Background.settle();
+                System.out.println("screenshot after agreeing: " + Screen.screenshot("start-agreed.png").getAbsolutePath());
+                for (String text : Screen.texts()) {
+                    System.out.println("shown after agreeing: " + text);
+                }
+                return;
+            }
+        }
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -169,8 +169,7 @@ public class MainActivity extends AppCompatActivity {
         navController.addOnDestinationChangedListener(new NavController.OnDestinationChangedListener() {
             @Override
             public void onDestinationChanged(@NonNull NavController controller, @NonNull NavDestination navDestination, @Nullable Bundle bundle) {
-                // Only the list destination unlocks the drawer. Any destination not listed here
-                // keeps whatever lock mode was last set.
+                // Only the list destination unlocks the drawer.
                 switch (navDestination.getId()) {
                     case R.id.navigation_list:
                         MyLog.d(TAG, "navigation_list");
@@ -188,6 +187,8 @@ public class MainActivity extends AppCompatActivity {
                         MyLog.d(TAG, "navigation_person");
                         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
                         break;
+                    default:
+                        drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
                 }
             }
         });

@@ -15,6 +15,8 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentResultListener;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.ui.NavigationUI;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -190,7 +192,8 @@ public class AlarmListFragment extends Fragment {
             } else if (itemId == R.id.usageHelp) {
                 startActivity(new Intent(getActivity(), HelpActivity.class));
             } else {
-                return false;
+                // Items whose ids are destinations of the navigation graph open them.
+                return NavigationUI.onNavDestinationSelected(item, NavHostFragment.findNavController(this));
             }
             return true;
         });
