@@ -929,8 +929,9 @@ public class AlarmFragment extends Fragment implements CircularDayItemClickListe
 
                         if (uri != null) {
                             Ringtone ringtone = RingtoneManager.getRingtone(getActivity(), uri);
-                            MyLog.d("ringtone",ringtone.getTitle(getActivity()));
-                            String title = ringtone.getTitle(getActivity());
+                            // getRingtone gives null for a sound it cannot open, such as the picker's silent entry.
+                            String title = ringtone == null ? "" : ringtone.getTitle(getActivity());
+                            MyLog.d("ringtone",title);
                             // A ringtone with an empty title is shown as muted.
                             if (title.length() > 0) {
                                 ringname.setText(title);

@@ -52,6 +52,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.StringJoiner;
 import java.util.UUID;
 import android.widget.ListPopupWindow;
 import android.widget.TextView;
@@ -67,6 +68,24 @@ import com.meltalor.mysimplealarm.entity.AuxClockSetting;
 import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import com.meltalor.mysimplealarm.Dialog.MonthAlarmSelectMonthDialog;
+import com.google.android.material.datepicker.MaterialDatePicker;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import com.meltalor.mysimplealarm.Dialog.AlarmDateToExecuteFragment;
+import com.meltalor.mysimplealarm.Dialog.AlarmDelayDayFragment;
+import com.meltalor.mysimplealarm.Dialog.AlarmRepeatedBetweenDaysCustomFragment;
+import com.meltalor.mysimplealarm.Dialog.AlarmRepeatedBetweenDaysFragment;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.view.MotionEvent;
+import com.meltalor.mysimplealarm.Dialog.AlarmRingTimeFragment;
+import com.meltalor.mysimplealarm.Dialog.AlarmTitleEditFragment;
+import com.meltalor.mysimplealarm.entity.Label;
+import com.skydoves.colorpickerview.ColorPickerView;
+import xyz.meltavan.ultimateringtonepicker.RingtonePickerDialog;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -344,13 +363,203 @@ public class AlarmEditorTest {
         saved();
         AlarmManager am = app.getSystemService(AlarmManager.class);
         assertEquals(1, shadowOf(am).getScheduledAlarms().size());
-        activity = Robolectric.buildActivity(AlarmActivity.class, AlarmActivity.newIntent(app, id)).setup().visible().get();
-        Background.settle(() -> "间隔闹钟".equals(((AutoCompleteTextView) view(R.id.autoCompleteTextView)).getText().toString()));
+        reopen();
         view(R.id.deleteClockLayout).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Background.settle(activity::isFinishing);
         assertEquals(0, shadowOf(am).getScheduledAlarms().size());
         assertEquals(0, ClockAlarmDataBase.getDataBase(app).clockAlarmDao().getAlarms()
                 .subscribeOn(Schedulers.io()).blockingGet().size());
+    }
+
+    private String text(int id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+
+    private void reopen() {
+        activity = Robolectric.buildActivity(AlarmActivity.class, AlarmActivity.newIntent(app, id)).setup().visible().get();
+        Background.settle(() -> "间隔闹钟".equals(((AutoCompleteTextView) view(R.id.autoCompleteTextView)).getText().toString()));
+    }
+
+    private void title(String text) {
+        view(R.id.setAlarmTitleLayout).performClick();
+        AlarmTitleEditFragment dialog = shown(AlarmTitleEditFragment.class);
+        ((EditText) find(dialog, R.id.alarmTitleText)).setText(text);
+        ok(dialog);
+        Background.settle();
+    }
+
+    @Test
+    public void titleRingtoneSwitchesSpeechColourAndLabelAreSaved() throws Exception {
+        ClockAlarmDataBase db = ClockAlarmDataBase.getDataBase(app);
+        db.labelDao().addLabel(new Label("工作")).subscribeOn(Schedulers.io()).blockingAwait();
+        reopen();
+        title("");
+        assertEquals("闹钟", text(R.id.alarmTitleText));
+        title("起床");
+
+        view(R.id.choosering).performClick();
+        RingtonePickerDialog ring = shown(RingtonePickerDialog.class);
+        ((AlertDialog) ring.getDialog()).getListView().performItemClick(null, 0, 0);
+        ok(ring);
+        Background.settle();
+        assertEquals("静音", text(R.id.ringname));
+
+        view(R.id.ringLayout).performClick();
+        view(R.id.vibrateLayout).performClick();
+        view(R.id.setRingTimeLayout).performClick();
+        AlarmRingTimeFragment ringTime = shown(AlarmRingTimeFragment.class);
+        turn(find(ringTime, R.id.ringTime_Picker), 3);
+        ok(ringTime);
+        view(R.id.speechLayout).performClick();
+        view(R.id.cb_speechTitle).performClick();
+
+        view(R.id.setClockColorLayout).performClick();
+        AlertDialog colour = (AlertDialog) ShadowDialog.getLatestDialog();
+        ColorPickerView picker = colour.findViewById(com.skydoves.colorpickerview.R.id.colorPickerView);
+        Background.settle();
+        // A tap on the palette's right edge, halfway down.
+        float x = picker.getWidth() * 0.9f, y = picker.getHeight() / 2f;
+        picker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        picker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        colour.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Background.settle();
+        Screen.screenshot("editor-rows.png");
+        assertEquals("#" + picker.getColorEnvelope().getHexCode(), text(R.id.ed_ClockColor));
+
+        Spinner labels = (Spinner) view(R.id.labels_spinner);
+        labels.setSelection(1);
+        Background.settle();
+        assertEquals("工作", text(R.id.tv_labelTitle));
+
+        ClockAlarmManager alarm = saved();
+        assertEquals("起床", alarm.getClockSetting().getAlarmTitle());
+        assertEquals("", alarm.getClockSetting().getUri());
+        assertFalse(alarm.getClockSetting().isRing());
+        assertFalse(alarm.getClockSetting().isVibrate());
+        assertEquals(3, alarm.getClockSetting().getRingTime());
+        assertTrue(alarm.getClockSetting().isAlarmSpeech());
+        assertTrue(alarm.getClockSetting().isAlarmSpeechTitleInfo());
+        assertFalse(alarm.getClockSetting().isAlarmSpeechDateInfo());
+        assertEquals(picker.getColor(), alarm.getClockColor());
+        Label work = db.labelDao().getLabels().subscribeOn(Schedulers.io()).blockingGet().get(1);
+        assertEquals(work.id, alarm.getLabelId());
+        // Opened again, the editor shows what was saved.
+        reopen();
+        Background.settle();
+        assertEquals("静音", text(R.id.ringname));
+        assertEquals("工作", text(R.id.tv_labelTitle));
+        assertEquals("#" + picker.getColorEnvelope().getHexCode(), text(R.id.ed_ClockColor));
+    }
+
+    @Test
+    public void delayedAlarmRingsTheChosenDaysAheadThenEveryIntervalDays() throws Exception {
+        view(R.id.setAlarmTime).performClick();
+        pickTime(6, 0);
+        view(R.id.chooseDateToExecuteLayout).performClick();
+        find(shown(AlarmDateToExecuteFragment.class), R.id.chooseDelayDaysLayout).performClick();
+        AlarmDelayDayFragment delay = shown(AlarmDelayDayFragment.class);
+        turn(find(delay, R.id.delay_day_Picker), 3);
+        ok(delay);
+        Background.settle();
+        assertEquals("3天后开始执行", text(R.id.dateToExecuteText));
+        assertNull(shown(AlarmDateToExecuteFragment.class));
+
+        view(R.id.repeatedBetweenDaysLayout).performClick();
+        find(shown(AlarmRepeatedBetweenDaysFragment.class), R.id.customRepeatedLayout).performClick();
+        AlarmRepeatedBetweenDaysCustomFragment interval = shown(AlarmRepeatedBetweenDaysCustomFragment.class);
+        turn(find(interval, R.id.interval_day_Picker), 2);
+        ok(interval);
+        Background.settle();
+        assertEquals("间隔天数：2天", text(R.id.repeatedBetweenDaysText));
+
+        Calendar now = Calendar.getInstance();
+        ClockAlarmManager alarm = saved();
+        Calendar first = at(now, 6, 0);
+        first.add(Calendar.DAY_OF_YEAR, 3);
+        assertScheduled(alarm, first);
+        List<LocalDate> seq = new ArrayList<>();
+        for (LocalDate day = LocalDate.of(first.get(Calendar.YEAR), first.get(Calendar.MONTH) + 1, first.get(Calendar.DAY_OF_MONTH));
+             day.getYear() == first.get(Calendar.YEAR); day = day.plusDays(2)) {
+            seq.add(day);
+        }
+        assertEquals(seq, alarm.getDateSeq());
+    }
+
+    @Test
+    public void pickedDateOfTodayWithAPastTimeRingsTomorrow() throws Exception {
+        view(R.id.setAlarmTime).performClick();
+        pickTime(0, 0);
+        view(R.id.chooseDateToExecuteLayout).performClick();
+        find(shown(AlarmDateToExecuteFragment.class), R.id.chooseDateLayout).performClick();
+        MaterialDatePicker<?> picker = shown(MaterialDatePicker.class);
+        picker.requireView().findViewById(com.google.android.material.R.id.confirm_button).performClick();
+        Background.settle();
+        Calendar now = Calendar.getInstance();
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(now.getTime()), text(R.id.dateToExecuteText));
+        ClockAlarmManager alarm = saved();
+        Calendar tomorrow = at(now, 0, 0);
+        tomorrow.add(Calendar.DAY_OF_YEAR, 1);
+        assertScheduled(alarm, tomorrow);
+    }
+
+    @Test
+    public void monthlyAlarmSkipsAnUnselectedMonth() throws Exception {
+        chooseType(3);
+        view(R.id.setMonthAlarmSelectedMonthLayout).performClick();
+        MonthAlarmSelectMonthDialog months = shown(MonthAlarmSelectMonthDialog.class);
+        RecyclerView cells = (RecyclerView) find(months, R.id.recycler);
+        cells.measure(0, 0);
+        cells.layout(0, 0, 1000, 1000);
+        Calendar now = Calendar.getInstance();
+        cells.getChildAt(now.get(Calendar.MONTH)).performClick();
+        ok(months);
+        Background.settle();
+        StringJoiner shownMonths = new StringJoiner(",");
+        for (int m = 1; m <= 12; m++) if (m != now.get(Calendar.MONTH) + 1) shownMonths.add(m + "月");
+        assertEquals(shownMonths.toString(), text(R.id.tv_repeatedMonth));
+        ClockAlarmManager alarm = saved();
+        AuxClockSetting aux = ClockAlarmDataBase.getDataBase(app).auxClockSettingDao().getAuxClockSetting(id.toString())
+                .subscribeOn(Schedulers.io()).blockingGet();
+        assertEquals(11, aux.getMonthAlarm_totalMonth());
+        assertFalse(aux.getMonthAlarm_selectedMonths().get(now.get(Calendar.MONTH)));
+        Calendar expected = at(now, 8, 0);
+        expected.set(Calendar.DAY_OF_MONTH, 1);
+        expected.add(Calendar.MONTH, 1);
+        expected.set(Calendar.DAY_OF_MONTH, expected.getActualMaximum(Calendar.DAY_OF_MONTH));
+        assertScheduled(alarm, expected);
+    }
+
+    private AlertDialog askedToSave() {
+        Background.settle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(Screen.texts().contains("是否保存更改?"));
+        return dialog;
+    }
+
+    @Test
+    public void backOnAnEditedNewAlarmThenDiscardDeletesIt() throws Exception {
+        view(R.id.setAlarmTime).performClick();
+        pickTime(6, 0);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        askedToSave().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ClockAlarmDataBase db = ClockAlarmDataBase.getDataBase(app);
+        Background.settle(() -> db.clockAlarmDao().getAlarms().subscribeOn(Schedulers.io()).blockingGet().isEmpty()
+                && db.auxClockSettingDao().getAuxClockSettings().subscribeOn(Schedulers.io()).blockingGet().isEmpty());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void cancelOnAnEditedAlarmThenSaveSavesIt() throws Exception {
+        view(R.id.setAlarmTime).performClick();
+        pickTime(6, 0);
+        view(R.id.cancelClockSettingBtn).performClick();
+        askedToSave().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Background.settle(activity::isFinishing);
+        ClockAlarmManager alarm = ClockAlarmDataBase.getDataBase(app).clockAlarmDao().getAlarm(id.toString())
+                .subscribeOn(Schedulers.io()).blockingGet();
+        assertEquals("06:00", alarm.getClockSetting().getFirstAlarmTime());
+        assertFalse(alarm.isNew());
+        assertEquals(1, shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms().size());
     }
 }
