@@ -760,6 +760,8 @@ public class AlarmFragment extends Fragment implements CircularDayItemClickListe
                         if(mClockAlarmManager.isNew()){
                             autoCompleteTextView.setText("间隔闹钟",false);
                         }else{
+                            // A saved alarm has a ring history to open.
+                            clockHistoryLayout.setVisibility(View.VISIBLE);
                             //给下拉选择框设置值
                             if(type == 0){
                                 autoCompleteTextView.setText("间隔闹钟",false);

@@ -15,8 +15,6 @@ import com.kizitonwose.calendar.view.CalendarView;
 import com.kizitonwose.calendar.view.WeekCalendarView;
 import com.meltalor.mysimplealarm.Activity.MainActivity;
 import com.meltalor.mysimplealarm.Background;
-import com.meltalor.mysimplealarm.Fragment.AlarmCalendarFragment;
-import com.meltalor.mysimplealarm.Fragment.AlarmTodayFragment;
 import com.meltalor.mysimplealarm.R;
 import com.meltalor.mysimplealarm.Screen;
 import com.meltalor.mysimplealarm.db.ClockAlarmDataBase;
@@ -45,7 +43,7 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * The month/week calendar (AlarmCalendarFragment) and today's alarms (AlarmTodayFragment), shown in
- * MainActivity's nav host as nav-graph destinations (SavedAlarms.navigateTo).
+ * MainActivity's nav host, opened from the alarm list's toolbar menu.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,9 +65,9 @@ public class AlarmCalendarTest {
         Background.resetDatabase();
     }
 
-    private void open(Class<? extends androidx.fragment.app.Fragment> fragment) {
+    private void open(int listMenuItem) {
         main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        SavedAlarms.navigateTo(main, fragment);
+        SavedAlarms.openFromListMenu(main, listMenuItem);
         Background.settle();
     }
 
@@ -79,7 +77,7 @@ public class AlarmCalendarTest {
         SavedAlarms.save(app, today.plusDays(1).atTime(8, 0), "第一个", 0);
         SavedAlarms.save(app, today.plusDays(2).atTime(8, 0), "第二个", 0);
         SavedAlarms.save(app, today.plusDays(4).atTime(8, 0), "第三个", 0);
-        open(AlarmCalendarFragment.class);
+        open(R.id.navigation_alarmcalendar);
         CalendarView month = main.findViewById(R.id.exOneCalendar);
         RecyclerView list = main.findViewById(R.id.exThreeRv);
 
@@ -112,7 +110,7 @@ public class AlarmCalendarTest {
 
     @Test
     public void daysShowTheirLunarDates() throws Exception {
-        open(AlarmCalendarFragment.class);
+        open(R.id.navigation_alarmcalendar);
         CalendarView month = main.findViewById(R.id.exOneCalendar);
         // 2024-02-10 is the lunar new year (正月初一): the first of a lunar month shows the month.
         View newYear = pick(month, LocalDate.of(2024, 2, 10));
@@ -139,7 +137,7 @@ public class AlarmCalendarTest {
         alarm.setOpened(false);
         ClockAlarmDataBase.getDataBase(app).clockAlarmDao().updateAlarm(alarm).subscribeOn(Schedulers.io()).blockingAwait();
 
-        open(AlarmTodayFragment.class);
+        open(R.id.todayAlarms);
         RecyclerView list = main.findViewById(R.id.alarm_recycle_view_today);
         Background.settle(() -> list.getChildCount() > 0);
         Screen.screenshot("alarm-today.png");

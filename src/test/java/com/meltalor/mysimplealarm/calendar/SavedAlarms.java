@@ -1,15 +1,11 @@
 package com.meltalor.mysimplealarm.calendar;
 
 import android.app.Activity;
+import androidx.appcompat.widget.Toolbar;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
 
-import androidx.fragment.app.Fragment;
-import androidx.navigation.NavController;
-import androidx.navigation.Navigation;
-import androidx.navigation.fragment.FragmentNavigator;
 
 import com.meltalor.mysimplealarm.Background;
 import com.meltalor.mysimplealarm.Fragment.AlarmListFragment;
@@ -77,14 +73,9 @@ public class SavedAlarms {
         throw new AssertionError("alarm " + id + " is not scheduled");
     }
 
-    /** Shows the fragment in MainActivity's nav host as a destination of the nav graph would be. */
-    public static void navigateTo(Activity mainActivity, Class<? extends Fragment> fragment) {
-        NavController nav = Navigation.findNavController(mainActivity, R.id.nav_host_fragment_activity_main);
-        FragmentNavigator.Destination destination = nav.getNavigatorProvider().getNavigator(FragmentNavigator.class)
-                .createDestination();
-        destination.setId(View.generateViewId());
-        destination.setClassName(fragment.getName());
-        nav.getGraph().addDestination(destination);
-        nav.navigate(destination.getId());
+    /** Opens a screen from the alarm list's toolbar menu, as a user does (the item's id is its destination's). */
+    public static void openFromListMenu(Activity mainActivity, int itemId) {
+        Toolbar bar = mainActivity.findViewById(R.id.topAppBar);
+        bar.getMenu().performIdentifierAction(itemId, 0);
     }
 }

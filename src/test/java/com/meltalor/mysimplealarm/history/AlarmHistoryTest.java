@@ -19,7 +19,6 @@ import com.meltalor.mysimplealarm.Activity.AlarmHistoryDetailsActivity;
 import com.meltalor.mysimplealarm.Activity.ClockHistoryActivity;
 import com.meltalor.mysimplealarm.Activity.MainActivity;
 import com.meltalor.mysimplealarm.Background;
-import com.meltalor.mysimplealarm.Fragment.AlarmHistoryFragment;
 import com.meltalor.mysimplealarm.R;
 import com.meltalor.mysimplealarm.Screen;
 import com.meltalor.mysimplealarm.calendar.SavedAlarms;
@@ -50,7 +49,7 @@ import java.util.UUID;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Ring history: the history list (AlarmHistoryFragment, shown in MainActivity's nav host as a nav-graph
+ * Ring history: the history list (AlarmHistoryFragment, opened from the alarm list's toolbar menu as a nav-graph
  * destination), its details (AlarmHistoryDetailsActivity) and one alarm's history from the editor
  * (ClockHistoryActivity). The rings are made by firing the alarms AlarmManager holds.
  */
@@ -137,6 +136,7 @@ public class AlarmHistoryTest {
         Activity editor = Robolectric.buildActivity(AlarmActivity.class, AlarmActivity.newIntent(app, daily))
                 .setup().visible().get();
         Background.settle();
+        assertTrue(editor.findViewById(R.id.clockHistoryLayout).isShown());
         editor.findViewById(R.id.clockHistoryLayout).performClick();
         Intent intent = shadowOf(editor).getNextStartedActivity();
         Activity history = Robolectric.buildActivity(ClockHistoryActivity.class, intent).setup().visible().get();
@@ -151,7 +151,7 @@ public class AlarmHistoryTest {
         if (main == null) {
             main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         }
-        SavedAlarms.navigateTo(main, AlarmHistoryFragment.class);
+        SavedAlarms.openFromListMenu(main, R.id.navigation_history);
         Background.settle(() -> main.findViewById(R.id.alarm_recycle_view_history) != null
                 && ((RecyclerView) main.findViewById(R.id.alarm_recycle_view_history)).getChildCount() == 3);
         return main.findViewById(R.id.alarm_recycle_view_history);
