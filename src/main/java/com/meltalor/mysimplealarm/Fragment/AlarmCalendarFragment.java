@@ -41,6 +41,7 @@ import com.kizitonwose.calendar.view.ViewContainer;
 import com.kizitonwose.calendar.view.WeekCalendarView;
 import com.kizitonwose.calendar.view.WeekDayBinder;
 import com.meltalor.mysimplealarm.Activity.AboutActivity;
+import com.meltalor.mysimplealarm.Activity.AlarmActivity;
 import com.meltalor.mysimplealarm.Activity.MainActivity;
 import com.meltalor.mysimplealarm.Activity.SettingActivity;
 import com.meltalor.mysimplealarm.Adapter.EventAdapter2;
@@ -946,6 +947,6 @@ public class AlarmCalendarFragment extends Fragment implements GestureDetector.O
 
     @Override
     public void clickListener(UUID id) {
-
+        startActivity(AlarmActivity.newIntent(getActivity(), id));
     }
 }

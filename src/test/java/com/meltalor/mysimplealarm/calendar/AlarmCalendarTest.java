@@ -2,6 +2,7 @@ package com.meltalor.mysimplealarm.calendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.graphics.Rect;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.kizitonwose.calendar.view.CalendarView;
 import com.kizitonwose.calendar.view.WeekCalendarView;
+import com.meltalor.mysimplealarm.Activity.AlarmActivity;
 import com.meltalor.mysimplealarm.Activity.MainActivity;
 import com.meltalor.mysimplealarm.Background;
 import com.meltalor.mysimplealarm.R;
@@ -88,6 +90,9 @@ public class AlarmCalendarTest {
         }
         assertEquals("第三个", title(list.getChildAt(0)));
         Screen.screenshot("alarm-calendar.png");
+        list.getChildAt(0).performClick();
+        assertEquals(AlarmActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         LocalDate selected = today.plusDays(3);
         assertEquals(View.INVISIBLE, pick(month, selected).findViewById(R.id.exThreeDotView).getVisibility());
         Background.settle(() -> list.getChildCount() == 0);
