@@ -26,6 +26,7 @@ import com.meltalor.mysimplealarm.entity.MyLog;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.TimeZone;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -121,6 +122,7 @@ public class AlarmDateToExecuteFragment extends DialogFragment {
                         // in as selection.
                         long date = datePicker.getSelection();
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+                        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));//选择结果为UTC零点
                         String longtoDate = simpleDateFormat.format(date);
                         dateToExecuteModelClone.setDate(longtoDate);
                         MyLog.d("debug", "datepicker positive button " + longtoDate);

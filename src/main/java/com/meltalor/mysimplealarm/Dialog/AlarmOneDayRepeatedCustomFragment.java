@@ -128,7 +128,7 @@ public class AlarmOneDayRepeatedCustomFragment extends DialogFragment {
                     public void onClick(View v) {
                         MyLog.d("debug","alarmTime clicked!");
                         DialogFragment dialogFragment = new TimePickerFragment(id);
-                        dialogFragment.show(getParentFragmentManager(),"timePicker");
+                        dialogFragment.show(getChildFragmentManager(),"timePicker");
                         MyLog.d("debug","view id = "+String.valueOf(id)+" wants to get alarm time");
                     }
                 });
@@ -137,7 +137,7 @@ public class AlarmOneDayRepeatedCustomFragment extends DialogFragment {
                     public void onClick(View v) {
                         MyLog.d("debug","alarmTitle clicked!");
                         DialogFragment dialogFragment = AlarmTitleEditFragment.newInstance(alarmTitle.getText().toString(),id);
-                        dialogFragment.show(getParentFragmentManager(),"timePicker");
+                        dialogFragment.show(getChildFragmentManager(),"timePicker");
                         MyLog.d("debug","view id = "+String.valueOf(id)+" wants to get alarm title");
                     }
                 });
@@ -179,7 +179,7 @@ public class AlarmOneDayRepeatedCustomFragment extends DialogFragment {
             }
         }
         //时间选择器回传的结果响应
-        getParentFragmentManager().setFragmentResultListener(
+        getChildFragmentManager().setFragmentResultListener(
                 "alarm time",
                 this,
                 new FragmentResultListener() {
@@ -231,7 +231,7 @@ public class AlarmOneDayRepeatedCustomFragment extends DialogFragment {
                 }
         );
         //标题编辑器回传的结果响应
-        getParentFragmentManager().setFragmentResultListener("alarm title", this, new FragmentResultListener() {
+        getChildFragmentManager().setFragmentResultListener("alarm title", this, new FragmentResultListener() {
             @Override
             public void onFragmentResult(@NonNull String requestKey, @NonNull Bundle result) {
                 int id = result.getInt("id");
@@ -293,7 +293,7 @@ public class AlarmOneDayRepeatedCustomFragment extends DialogFragment {
                 public void onClick(View v) {
                     MyLog.d("debug","alarmTime clicked!");
                     DialogFragment dialogFragment = new TimePickerFragment(id);
-                    dialogFragment.show(getParentFragmentManager(),"timePicker");
+                    dialogFragment.show(getChildFragmentManager(),"timePicker");
                     MyLog.d("debug","view id = " + String.valueOf(id) +" wants to get alarm time");
                 }
             });
@@ -302,7 +302,7 @@ public class AlarmOneDayRepeatedCustomFragment extends DialogFragment {
                 public void onClick(View v) {
                     MyLog.d("debug","alarmTitle clicked!");
                     DialogFragment dialogFragment = AlarmTitleEditFragment.newInstance(title.getText().toString(), id);
-                    dialogFragment.show(getParentFragmentManager(), "timePicker");
+                    dialogFragment.show(getChildFragmentManager(), "timePicker");
                     MyLog.d("debug","view id = " + String.valueOf(id) +" wants to get alarm title");
                 }
             });

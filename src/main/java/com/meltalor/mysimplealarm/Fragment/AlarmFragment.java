@@ -2412,6 +2412,7 @@ public class AlarmFragment extends Fragment implements CircularDayItemClickListe
                         String[] arr = item.split(":");
                         calendar1.set(Calendar.HOUR_OF_DAY, Integer.parseInt(arr[0]));
                         calendar1.set(Calendar.MINUTE,Integer.parseInt(arr[1]));
+                        calendar1.set(Calendar.SECOND,0);
                         if(calendar1.getTimeInMillis()>registerTime){
                             isOK = true;
                             oneDayRepeatedModel.setWhichAlarmTimeInOneDay(i);
@@ -2712,6 +2713,7 @@ public class AlarmFragment extends Fragment implements CircularDayItemClickListe
                         String[] arr = startAlarmTime.split(":");
                         calendar1.set(Calendar.HOUR_OF_DAY, Integer.parseInt(arr[0]));
                         calendar1.set(Calendar.MINUTE, Integer.parseInt(arr[1]));
+                        calendar1.set(Calendar.SECOND, 0);
                         long startTimeInSeconds = calendar1.getTimeInMillis();
 
                         String stopAlarmTime = oneDayRepeatedModel.getStopAlarmTime();
@@ -2722,6 +2724,7 @@ public class AlarmFragment extends Fragment implements CircularDayItemClickListe
                         calendarStop.setTimeInMillis(System.currentTimeMillis());
                         calendarStop.set(Calendar.HOUR_OF_DAY, Integer.parseInt(arr[0]));
                         calendarStop.set(Calendar.MINUTE, Integer.parseInt(arr[1]));
+                        calendarStop.set(Calendar.SECOND, 0);
 
                         long endTimeInSeconds = calendarStop.getTimeInMillis();
                         long timeInterval = oneDayRepeatedModel.getIntervalHour() * 60L * 60L * 1000L + oneDayRepeatedModel.getIntervalMin() * 60L * 1000L;
@@ -2819,6 +2822,7 @@ public class AlarmFragment extends Fragment implements CircularDayItemClickListe
                         String[] arr = item.split(":");
                         calendar1.set(Calendar.HOUR_OF_DAY, Integer.parseInt(arr[0]));
                         calendar1.set(Calendar.MINUTE,Integer.parseInt(arr[1]));
+                        calendar1.set(Calendar.SECOND,0);
                         if(calendar1.getTimeInMillis()>registerTime){
                             isOK = true;
                             oneDayRepeatedModel.setWhichAlarmTimeInOneDay(i);
@@ -2884,6 +2888,7 @@ public class AlarmFragment extends Fragment implements CircularDayItemClickListe
                             String[] arr = item.split(":");
                             calendar1.set(Calendar.HOUR_OF_DAY, Integer.parseInt(arr[0]));
                             calendar1.set(Calendar.MINUTE,Integer.parseInt(arr[1]));
+                            calendar1.set(Calendar.SECOND,0);
                             if(calendar1.getTimeInMillis()>registerTime){
                                 isOK = true;
                                 oneDayRepeatedModel.setWhichAlarmTimeInOneDay(i);
@@ -2930,11 +2935,12 @@ public class AlarmFragment extends Fragment implements CircularDayItemClickListe
                             }
                             String item = oneDayRepeatedModel.getCustomAlarmTime().get(0);
                             String[] arr = item.split(":");
-                            // calendar2 starts from now, so only hour and minute are replaced
-                            // before shifting diffDay days.
+                            // calendar2 starts from now, so hour and minute are replaced and the
+                            // seconds zeroed before shifting diffDay days.
                             Calendar calendar2 = Calendar.getInstance();
                             calendar2.set(Calendar.HOUR_OF_DAY, Integer.parseInt(arr[0]));
                             calendar2.set(Calendar.MINUTE,Integer.parseInt(arr[1]));
+                            calendar2.set(Calendar.SECOND,0);
                             calendar2.add(Calendar.DAY_OF_YEAR,diffDay);
                             clockSetting.setClockCalendar(calendar2);
                             clockSetting.setStartTime(calendar2.getTimeInMillis());
@@ -2954,6 +2960,7 @@ public class AlarmFragment extends Fragment implements CircularDayItemClickListe
                         Calendar calendar1 = Calendar.getInstance();
                         calendar1.set(Calendar.HOUR_OF_DAY, Integer.parseInt(arr[0]));
                         calendar1.set(Calendar.MINUTE,Integer.parseInt(arr[1]));
+                        calendar1.set(Calendar.SECOND,0);
                         calendar1.add(Calendar.DAY_OF_YEAR,diffDay);
                         clockSetting.setClockCalendar(calendar1);
                         clockSetting.setStartTime(calendar1.getTimeInMillis());
@@ -3017,6 +3024,7 @@ public class AlarmFragment extends Fragment implements CircularDayItemClickListe
                     String[] item = nextTodayTime.split(":");
                     c.set(Calendar.HOUR_OF_DAY, Integer.parseInt(item[0]));
                     c.set(Calendar.MINUTE,Integer.parseInt(item[1]));
+                    c.set(Calendar.SECOND,0);
                     clockSetting.setClockCalendar(c);
                     clockSetting.setStartTime(c.getTimeInMillis());
                     SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm E");// 设置时间和日期格式
@@ -3056,6 +3064,7 @@ public class AlarmFragment extends Fragment implements CircularDayItemClickListe
                         String[] item = tmp.get(0).split(":");
                         c.set(Calendar.HOUR_OF_DAY, Integer.parseInt(item[0]));
                         c.set(Calendar.MINUTE,Integer.parseInt(item[1]));
+                        c.set(Calendar.SECOND,0);
                         clockSetting.setClockCalendar(c);
                         clockSetting.setStartTime(c.getTimeInMillis());
                         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm E");// 设置时间和日期格式
@@ -3079,6 +3088,7 @@ public class AlarmFragment extends Fragment implements CircularDayItemClickListe
                             String[] item = tmp.get(0).split(":");
                             c.set(Calendar.HOUR_OF_DAY, Integer.parseInt(item[0]));
                             c.set(Calendar.MINUTE,Integer.parseInt(item[1]));
+                            c.set(Calendar.SECOND,0);
                             clockSetting.setClockCalendar(c);
                             clockSetting.setStartTime(c.getTimeInMillis());
                             SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm E");// 设置时间和日期格式
@@ -3110,6 +3120,7 @@ public class AlarmFragment extends Fragment implements CircularDayItemClickListe
                                 String[] item = tmp.get(0).split(":");
                                 c.set(Calendar.HOUR_OF_DAY, Integer.parseInt(item[0]));
                                 c.set(Calendar.MINUTE,Integer.parseInt(item[1]));
+                                c.set(Calendar.SECOND,0);
                                 clockSetting.setClockCalendar(c);
                                 clockSetting.setStartTime(c.getTimeInMillis());
                                 SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm E");// 设置时间和日期格式
@@ -3131,6 +3142,7 @@ public class AlarmFragment extends Fragment implements CircularDayItemClickListe
                                 String[] item = tmp.get(0).split(":");
                                 c.set(Calendar.HOUR_OF_DAY, Integer.parseInt(item[0]));
                                 c.set(Calendar.MINUTE,Integer.parseInt(item[1]));
+                                c.set(Calendar.SECOND,0);
                                 clockSetting.setClockCalendar(c);
                                 clockSetting.setStartTime(c.getTimeInMillis());
                                 SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm E");// 设置时间和日期格式
@@ -3163,6 +3175,7 @@ public class AlarmFragment extends Fragment implements CircularDayItemClickListe
                                 String[] item = tmp.get(0).split(":");
                                 c.set(Calendar.HOUR_OF_DAY, Integer.parseInt(item[0]));
                                 c.set(Calendar.MINUTE,Integer.parseInt(item[1]));
+                                c.set(Calendar.SECOND,0);
                                 clockSetting.setClockCalendar(c);
                                 clockSetting.setStartTime(c.getTimeInMillis());
                                 SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm E");// 设置时间和日期格式
@@ -3184,6 +3197,7 @@ public class AlarmFragment extends Fragment implements CircularDayItemClickListe
                                 String[] item = tmp.get(0).split(":");
                                 c.set(Calendar.HOUR_OF_DAY, Integer.parseInt(item[0]));
                                 c.set(Calendar.MINUTE,Integer.parseInt(item[1]));
+                                c.set(Calendar.SECOND,0);
                                 clockSetting.setClockCalendar(c);
                                 clockSetting.setStartTime(c.getTimeInMillis());
                                 SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm E");// 设置时间和日期格式
@@ -3219,6 +3233,7 @@ public class AlarmFragment extends Fragment implements CircularDayItemClickListe
                     String[] item = tmp.get(0).split(":");
                     c.set(Calendar.HOUR_OF_DAY, Integer.parseInt(item[0]));
                     c.set(Calendar.MINUTE,Integer.parseInt(item[1]));
+                    c.set(Calendar.SECOND,0);
                     clockSetting.setClockCalendar(c);
                     clockSetting.setStartTime(c.getTimeInMillis());
                     SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm E");// 设置时间和日期格式
@@ -3250,6 +3265,7 @@ public class AlarmFragment extends Fragment implements CircularDayItemClickListe
                     String[] item = tmp.get(0).split(":");
                     c.set(Calendar.HOUR_OF_DAY, Integer.parseInt(item[0]));
                     c.set(Calendar.MINUTE,Integer.parseInt(item[1]));
+                    c.set(Calendar.SECOND,0);
                     clockSetting.setClockCalendar(c);
                     clockSetting.setStartTime(c.getTimeInMillis());
                     SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm E");// 设置时间和日期格式
@@ -3284,6 +3300,7 @@ public class AlarmFragment extends Fragment implements CircularDayItemClickListe
                         String[] item = tmp.get(0).split(":");
                         c.set(Calendar.HOUR_OF_DAY, Integer.parseInt(item[0]));
                         c.set(Calendar.MINUTE,Integer.parseInt(item[1]));
+                        c.set(Calendar.SECOND,0);
                         clockSetting.setClockCalendar(c);
                         clockSetting.setStartTime(c.getTimeInMillis());
                         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm E");// 设置时间和日期格式
@@ -3315,6 +3332,7 @@ public class AlarmFragment extends Fragment implements CircularDayItemClickListe
                         String[] item = tmp.get(0).split(":");
                         c.set(Calendar.HOUR_OF_DAY, Integer.parseInt(item[0]));
                         c.set(Calendar.MINUTE,Integer.parseInt(item[1]));
+                        c.set(Calendar.SECOND,0);
                         clockSetting.setClockCalendar(c);
                         clockSetting.setStartTime(c.getTimeInMillis());
                         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm E");// 设置时间和日期格式
@@ -3364,6 +3382,7 @@ public class AlarmFragment extends Fragment implements CircularDayItemClickListe
                             String[] item = monthItem.split(":");
                             c.set(Calendar.HOUR_OF_DAY, Integer.parseInt(item[0]));
                             c.set(Calendar.MINUTE,Integer.parseInt(item[1]));
+                            c.set(Calendar.SECOND,0);
                             clockSetting.setClockCalendar(c);
                             clockSetting.setStartTime(c.getTimeInMillis());
                             SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm E");// 设置时间和日期格式
@@ -3407,6 +3426,7 @@ public class AlarmFragment extends Fragment implements CircularDayItemClickListe
                                 c.add(Calendar.DAY_OF_YEAR,(int)diffDay);
                                 c.set(Calendar.HOUR_OF_DAY, Integer.parseInt(item[0]));
                                 c.set(Calendar.MINUTE,Integer.parseInt(item[1]));
+                                c.set(Calendar.SECOND,0);
                                 clockSetting.setClockCalendar(c);
                                 clockSetting.setStartTime(c.getTimeInMillis());
                                 SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm E");// 设置时间和日期格式
@@ -3443,6 +3463,7 @@ public class AlarmFragment extends Fragment implements CircularDayItemClickListe
                                 c.add(Calendar.DAY_OF_YEAR,(int)diffDay);
                                 c.set(Calendar.HOUR_OF_DAY, Integer.parseInt(item[0]));
                                 c.set(Calendar.MINUTE,Integer.parseInt(item[1]));
+                                c.set(Calendar.SECOND,0);
                                 clockSetting.setClockCalendar(c);
                                 clockSetting.setStartTime(c.getTimeInMillis());
                                 SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm E");// 设置时间和日期格式
@@ -3470,6 +3491,7 @@ public class AlarmFragment extends Fragment implements CircularDayItemClickListe
                         c.add(Calendar.DAY_OF_YEAR,(int)diffDay);
                         c.set(Calendar.HOUR_OF_DAY, Integer.parseInt(item[0]));
                         c.set(Calendar.MINUTE,Integer.parseInt(item[1]));
+                        c.set(Calendar.SECOND,0);
                         clockSetting.setClockCalendar(c);
                         clockSetting.setStartTime(c.getTimeInMillis());
                         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm E");// 设置时间和日期格式
@@ -3504,6 +3526,7 @@ public class AlarmFragment extends Fragment implements CircularDayItemClickListe
                         c.add(Calendar.DAY_OF_YEAR,(int)diffDay);
                         c.set(Calendar.HOUR_OF_DAY, Integer.parseInt(item[0]));
                         c.set(Calendar.MINUTE,Integer.parseInt(item[1]));
+                        c.set(Calendar.SECOND,0);
                         clockSetting.setClockCalendar(c);
                         clockSetting.setStartTime(c.getTimeInMillis());
                         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm E");// 设置时间和日期格式
@@ -3540,6 +3563,7 @@ public class AlarmFragment extends Fragment implements CircularDayItemClickListe
                         c.add(Calendar.DAY_OF_YEAR,(int)diffDay);
                         c.set(Calendar.HOUR_OF_DAY, Integer.parseInt(item[0]));
                         c.set(Calendar.MINUTE,Integer.parseInt(item[1]));
+                        c.set(Calendar.SECOND,0);
                         clockSetting.setClockCalendar(c);
                         clockSetting.setStartTime(c.getTimeInMillis());
                         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm E");// 设置时间和日期格式
@@ -3592,6 +3616,7 @@ public class AlarmFragment extends Fragment implements CircularDayItemClickListe
                             String[] item = monthItem.split(":");
                             c.set(Calendar.HOUR_OF_DAY, Integer.parseInt(item[0]));
                             c.set(Calendar.MINUTE,Integer.parseInt(item[1]));
+                            c.set(Calendar.SECOND,0);
                             clockSetting.setClockCalendar(c);
                             clockSetting.setStartTime(c.getTimeInMillis());
                             SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm E");// 设置时间和日期格式
@@ -3627,6 +3652,7 @@ public class AlarmFragment extends Fragment implements CircularDayItemClickListe
                                 c.add(Calendar.DAY_OF_YEAR,(int)again_diffDay);
                                 c.set(Calendar.HOUR_OF_DAY, Integer.parseInt(item[0]));
                                 c.set(Calendar.MINUTE,Integer.parseInt(item[1]));
+                                c.set(Calendar.SECOND,0);
                                 clockSetting.setClockCalendar(c);
                                 clockSetting.setStartTime(c.getTimeInMillis());
                                 SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm E");// 设置时间和日期格式
@@ -3675,6 +3701,7 @@ public class AlarmFragment extends Fragment implements CircularDayItemClickListe
                                     c.add(Calendar.DAY_OF_YEAR,(int)again_diffDay);
                                     c.set(Calendar.HOUR_OF_DAY, Integer.parseInt(item[0]));
                                     c.set(Calendar.MINUTE,Integer.parseInt(item[1]));
+                                    c.set(Calendar.SECOND,0);
                                     clockSetting.setClockCalendar(c);
                                     clockSetting.setStartTime(c.getTimeInMillis());
                                     SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm E");// 设置时间和日期格式
@@ -3722,6 +3749,7 @@ public class AlarmFragment extends Fragment implements CircularDayItemClickListe
                                         c.add(Calendar.DAY_OF_YEAR,(int)again_diffDay);
                                         c.set(Calendar.HOUR_OF_DAY, Integer.parseInt(item[0]));
                                         c.set(Calendar.MINUTE,Integer.parseInt(item[1]));
+                                        c.set(Calendar.SECOND,0);
                                         clockSetting.setClockCalendar(c);
                                         clockSetting.setStartTime(c.getTimeInMillis());
                                         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm E");// 设置时间和日期格式
@@ -3760,6 +3788,7 @@ public class AlarmFragment extends Fragment implements CircularDayItemClickListe
                             c.add(Calendar.DAY_OF_YEAR,(int)again_diffDay);
                             c.set(Calendar.HOUR_OF_DAY, Integer.parseInt(item[0]));
                             c.set(Calendar.MINUTE,Integer.parseInt(item[1]));
+                            c.set(Calendar.SECOND,0);
                             clockSetting.setClockCalendar(c);
                             clockSetting.setStartTime(c.getTimeInMillis());
                             SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm E");// 设置时间和日期格式
@@ -3804,6 +3833,7 @@ public class AlarmFragment extends Fragment implements CircularDayItemClickListe
                                 c.add(Calendar.DAY_OF_YEAR,(int)again_diffDay);
                                 c.set(Calendar.HOUR_OF_DAY, Integer.parseInt(item[0]));
                                 c.set(Calendar.MINUTE,Integer.parseInt(item[1]));
+                                c.set(Calendar.SECOND,0);
                                 clockSetting.setClockCalendar(c);
                                 clockSetting.setStartTime(c.getTimeInMillis());
                                 SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm E");// 设置时间和日期格式
@@ -3847,6 +3877,7 @@ public class AlarmFragment extends Fragment implements CircularDayItemClickListe
                                     c.add(Calendar.DAY_OF_YEAR,(int)again_diffDay);
                                     c.set(Calendar.HOUR_OF_DAY, Integer.parseInt(item[0]));
                                     c.set(Calendar.MINUTE,Integer.parseInt(item[1]));
+                                    c.set(Calendar.SECOND,0);
                                     clockSetting.setClockCalendar(c);
                                     clockSetting.setStartTime(c.getTimeInMillis());
                                     SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm E");// 设置时间和日期格式
@@ -3895,6 +3926,7 @@ public class AlarmFragment extends Fragment implements CircularDayItemClickListe
                         c.add(Calendar.DAY_OF_YEAR,(int)again_diffDay);
                         c.set(Calendar.HOUR_OF_DAY, Integer.parseInt(item[0]));
                         c.set(Calendar.MINUTE,Integer.parseInt(item[1]));
+                        c.set(Calendar.SECOND,0);
                         clockSetting.setClockCalendar(c);
                         clockSetting.setStartTime(c.getTimeInMillis());
                         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm E");// 设置时间和日期格式
@@ -3938,6 +3970,7 @@ public class AlarmFragment extends Fragment implements CircularDayItemClickListe
                             c.add(Calendar.DAY_OF_YEAR,(int)again_diffDay);
                             c.set(Calendar.HOUR_OF_DAY, Integer.parseInt(item[0]));
                             c.set(Calendar.MINUTE,Integer.parseInt(item[1]));
+                            c.set(Calendar.SECOND,0);
                             clockSetting.setClockCalendar(c);
                             clockSetting.setStartTime(c.getTimeInMillis());
                             SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm E");// 设置时间和日期格式

@@ -11,9 +11,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
-import android.widget.AbsSpinner;
+import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
-import android.widget.SpinnerAdapter;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -39,8 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowAdapterView;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -89,17 +86,8 @@ import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = AlarmEditorTest.PlainAbsSpinner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AlarmEditorTest {
-
-    /**
-     * Robolectric's spinner shadow calls the item-selected listener inside setSelection; Android
-     * calls it on the next layout. The editor sets its spinners' listeners before their adapters'
-     * data, so it needs Android's order.
-     */
-    @Implements(AbsSpinner.class)
-    public static class PlainAbsSpinner extends ShadowAdapterView<SpinnerAdapter> {
-    }
 
     private Context app;
     private AlarmActivity activity;
@@ -204,6 +192,7 @@ public class AlarmEditorTest {
         List<ShadowAlarmManager.ScheduledAlarm> alarms = shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms();
         assertEquals(1, alarms.size());
         assertEquals(alarm.getClockSetting().getStartTime(), alarms.get(0).getTriggerAtMs());
+        assertEquals("the first ring is on the minute", 0, alarm.getClockSetting().getStartTime() / 1000 % 60);
     }
 
     @Test
@@ -387,6 +376,43 @@ public class AlarmEditorTest {
         ((EditText) find(dialog, R.id.alarmTitleText)).setText(text);
         ok(dialog);
         Background.settle();
+    }
+
+    private AlarmOneDayRepeatedCustomFragment customTimes() {
+        view(R.id.oneDayRepeatedLayout).performClick();
+        find(shown(AlarmOneDayRepeatedFragment.class), R.id.customRepeatedLayout).performClick();
+        return shown(AlarmOneDayRepeatedCustomFragment.class);
+    }
+
+    /** Gives the custom dialog's row its own title through the row's title dialog. */
+    private TextView titleRow(AlarmOneDayRepeatedCustomFragment custom, int row, String text) {
+        TextView title = ((ViewGroup) find(custom, R.id.widgets)).getChildAt(row).findViewById(R.id.alarmTitleText);
+        title.performClick();
+        AlarmTitleEditFragment dialog = shown(AlarmTitleEditFragment.class);
+        ((EditText) find(dialog, R.id.alarmTitleText)).setText(text);
+        ok(dialog);
+        Background.settle();
+        return title;
+    }
+
+    @Test
+    public void customTimesDialogLeavesTheEditorsTitleAndOpensAgain() throws Exception {
+        AlarmOneDayRepeatedCustomFragment custom = customTimes();
+        find(custom, R.id.bt).performClick();
+        find(custom, R.id.bt).performClick();
+        titleRow(custom, 0, "吃药");
+        ok(custom);
+        Background.settle();
+        title("开会");
+        assertEquals("开会", ((TextView) view(R.id.setAlarmTitleLayout).findViewById(R.id.alarmTitleText)).getText().toString());
+
+        custom = customTimes();
+        assertEquals("吃饭", titleRow(custom, 1, "吃饭").getText().toString());
+        ok(custom);
+        Background.settle();
+        ClockAlarmManager alarm = saved();
+        assertEquals("开会", alarm.getClockSetting().getAlarmTitle());
+        assertEquals(List.of("吃药", "吃饭"), alarm.getClockSetting().getOneDayRepeatedModel().getCustomAlarmTitle());
     }
 
     @Test

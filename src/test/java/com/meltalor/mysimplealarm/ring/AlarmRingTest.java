@@ -18,10 +18,8 @@ import android.provider.Settings;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsSpinner;
 import android.widget.ListView;
 import android.widget.AutoCompleteTextView;
-import android.widget.SpinnerAdapter;
 import android.os.Vibrator;
 import android.widget.TextView;
 
@@ -58,8 +56,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowAdapterView;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -76,13 +72,8 @@ import java.util.function.Consumer;
 /** An alarm saved in the editor rings: AlarmManager → AlarmReceiver → AlarmService → ClockCompleted. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = AlarmRingTest.PlainAbsSpinner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AlarmRingTest {
-
-    /** Android calls a spinner's item-selected listener on the next layout, not inside setSelection. */
-    @Implements(AbsSpinner.class)
-    public static class PlainAbsSpinner extends ShadowAdapterView<SpinnerAdapter> {
-    }
 
     private Application app;
     private TimeZone zone;
