@@ -315,6 +315,9 @@ public class TomatoFocusingActivities extends AppCompatActivity implements Focus
 
     @Override
     public void startFocusingClick(long id, String title) {
-
+        Intent intent = new Intent(TomatoFocusingActivities.this, TomatoFocusingActivity.class);
+        intent.putExtra("id", id);
+        intent.putExtra("title", title);
+        startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(this).toBundle());
     }
 }

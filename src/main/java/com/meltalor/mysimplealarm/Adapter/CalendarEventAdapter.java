@@ -214,6 +214,8 @@ public class CalendarEventAdapter extends RecyclerView.Adapter<CalendarEventAdap
             setAlarmTimeAndRepeatedInfo(clockSetting);//设置时间和重复模式
 
             alarmTitleText.setText(clockSetting.getAlarmTitle());//设置时钟标题
+            mAlarmSwitch.setChecked(mClockAlarmManager.isOpened());//设置开关状态
+            nextAlarmTime.setText(clockSetting.getAlarmTime());//设置下次响铃时间
 
         }
 

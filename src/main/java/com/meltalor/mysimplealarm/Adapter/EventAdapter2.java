@@ -338,6 +338,7 @@ public class EventAdapter2 extends RecyclerView.Adapter<EventAdapter2.EventsView
                         interval_time_text.setVisibility(View.GONE);
                         displayRepeatedInfo(clockSetting);
                     }
+                    displayNextAlarmTime(clockSetting);
 
                     if (oneDayRepeatedModel.getType() != 3){
                         String alarmTitle = clockSetting.getAlarmTitle();

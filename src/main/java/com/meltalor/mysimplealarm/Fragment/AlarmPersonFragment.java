@@ -296,7 +296,8 @@ public class AlarmPersonFragment extends Fragment {
                                         int generatedSeqYear = clockAlarmManager.getGeneratedSeqYear();
                                         LocalDate lastDayOfYear = currentDate.with(TemporalAdjusters.lastDayOfYear());
                                         // Type 0 reads its repeat rule from the between-days
-                                        // model; every other type reads it from the week model.
+                                        // model, type 1 from the week model; shift (2) and
+                                        // monthly (3) alarms keep their date sequence.
                                         if (type==0){
                                             // Only inner type 1 counts as repeating. Any other
                                             // value is treated as a single alarm, whose sequence
@@ -327,7 +328,7 @@ public class AlarmPersonFragment extends Fragment {
                                                     clockAlarmManager.setDateSeq(dates);
                                                 }
                                             }
-                                        }else {
+                                        }else if (type==1){
                                             boolean isOnceAlarm=setting.getRepeatedInWeekModel().getType()!=1;
                                             if (isOnceAlarm){
                                                 dates.add(currentDate);

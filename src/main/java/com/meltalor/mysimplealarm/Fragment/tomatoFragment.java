@@ -449,12 +449,11 @@ public class tomatoFragment extends Fragment implements TimerDoSomething {
             @Override
             public void onFragmentResult(@NonNull String requestKey, @NonNull Bundle result) {
                 String title = result.getString("ActivityTitle");
-                activityId = result.getLong("id");
-                MyLog.d(TAG, "get id=" +  String.valueOf(activityId));
+                MyLog.d(TAG, "get id=" +  String.valueOf(result.getLong("id")));
                 MyLog.d(TAG, "get title:" + title);
-                // An empty title keeps the previous label and focusOnActivity, but activityId
-                // above has already been replaced.
+                // An empty title keeps the previous label, focusOnActivity and activityId.
                 if (title.length() > 0) {
+                    activityId = result.getLong("id");
                     focusOnActivity = title;
                     btn_choose_activity.setText(title);
                     btn_activity_title.setText(title);

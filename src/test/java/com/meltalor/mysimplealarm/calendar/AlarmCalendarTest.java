@@ -2,6 +2,7 @@ package com.meltalor.mysimplealarm.calendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -89,6 +90,7 @@ public class AlarmCalendarTest {
             Background.settle(() -> list.getChildCount() == 1 && title(list.getChildAt(0)).startsWith("第"));
         }
         assertEquals("第三个", title(list.getChildAt(0)));
+        assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.nextAlarmTime)).getText().toString().endsWith(" 08:00"));
         Screen.screenshot("alarm-calendar.png");
         list.getChildAt(0).performClick();
         assertEquals(AlarmActivity.class.getName(),

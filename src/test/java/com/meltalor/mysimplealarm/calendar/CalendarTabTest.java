@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Checkable;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -97,6 +98,8 @@ public class CalendarTabTest {
         assertEquals(View.GONE, main.findViewById(R.id.characterLayout).getVisibility());
         assertEquals("第二个", ((TextView) list.getChildAt(0).findViewById(R.id.alarmTitleText)).getText().toString());
         assertEquals("08:00", ((TextView) list.getChildAt(0).findViewById(R.id.alarm_time)).getText().toString());
+        assertTrue(((Checkable) list.getChildAt(0).findViewById(R.id.alarmSwitch)).isChecked());
+        assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.nextAlarmTime)).getText().toString().startsWith(day1.plusDays(1) + " 08:00"));
 
         list.getChildAt(0).performClick();
         Intent opened = shadowOf(main).getNextStartedActivity();

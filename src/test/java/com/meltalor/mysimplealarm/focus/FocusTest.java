@@ -31,6 +31,7 @@ import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltalor.mysimplealarm.Activity.MainActivity;
+import com.meltalor.mysimplealarm.Activity.TomatoFocusingActivity;
 import com.meltalor.mysimplealarm.Activity.TomatoBackgroundNoiseActivity.BackgroundNoise;
 import com.meltalor.mysimplealarm.AlarmService.TomatoService;
 import com.meltalor.mysimplealarm.Background;
@@ -267,6 +268,9 @@ public class FocusTest {
         store(1, 2, 3, 2, BackgroundNoise.FIRE);
         TomatoClockView clock = focusTab();
         chooseFirstActivity();
+        // Opened again and confirmed with no row tapped, the chosen activity stays.
+        main.findViewById(R.id.btn_choose_activity).performClick();
+        ok(dialog(tabs(), "select_activity"));
         LocalDate before = LocalDate.now();
         main.findViewById(R.id.btn_start_clock).performClick();
         step();
@@ -375,6 +379,19 @@ public class FocusTest {
         step();
         assertTrue(Screen.texts().containsAll(Arrays.asList("默认", "精读")));
         assertFalse(Screen.texts().contains("写作"));
+    }
+
+    @Test
+    public void theFocusActivitiesScreensStartIconOpensTheTimerForThatActivity() throws Exception {
+        focusTab();
+        menu(R.id.tomatoActivities);
+        Activity activities = open(main, shadowOf(main).getNextStartedActivity());
+        RecyclerView list = activities.findViewById(R.id.focusingActivityRecycler);
+        list.getChildAt(0).findViewById(R.id.img_startFocusing).performClick();
+        Intent timer = shadowOf(activities).getNextStartedActivity();
+        assertEquals(TomatoFocusingActivity.class.getName(), timer.getComponent().getClassName());
+        assertEquals(1L, timer.getLongExtra("id", 0));
+        assertEquals("默认", timer.getStringExtra("title"));
     }
 
     @Test

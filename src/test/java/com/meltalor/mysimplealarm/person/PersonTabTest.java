@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import io.reactivex.schedulers.Schedulers;
 
 import java.time.Instant;
+import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.Collections;
 import java.util.List;
@@ -121,6 +122,22 @@ public class PersonTabTest {
         backup.findViewById(R.id.importDataBaseBtn).performClick();
         Background.settle(() -> "数据库恢复完成!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("起床", onlyAlarm().getClockSetting().getAlarmTitle());
+    }
+
+    @Test
+    public void repairLeavesAShiftAlarmsDatesAsTheyAre() throws Exception {
+        AlarmListFragment.newAlarmIntent(main);
+        ClockAlarmManager alarm = onlyAlarm();
+        alarm.setOpened(true);
+        alarm.getClockSetting().setType(2);
+        LocalDate today = LocalDate.now();
+        List<LocalDate> shifts = List.of(today, today.plusDays(4), today.plusDays(8));
+        alarm.setDateSeq(shifts);
+        save(alarm);
+
+        main.findViewById(R.id.fixAlarmsLayout).performClick();
+        Background.settle(() -> Screen.texts().contains("闹钟修复成功"));
+        assertEquals(shifts, onlyAlarm().getDateSeq());
     }
 
     @Test
