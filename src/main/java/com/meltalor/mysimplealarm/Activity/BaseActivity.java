@@ -3,7 +3,6 @@ package com.meltalor.mysimplealarm.Activity;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
@@ -120,7 +119,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void showToast(String text) {
         try {
             if (toast == null) {
-                toast = Toast.makeText(context, text, Toast.LENGTH_LONG);
+                toast = Toast.makeText(context.getApplicationContext(), text, Toast.LENGTH_LONG);
             } else {
                 toast.setText(text);
             }
@@ -134,9 +133,12 @@ public abstract class BaseActivity extends AppCompatActivity {
             });
         } catch (Exception e) {
             e.printStackTrace();
-            Looper.prepare();
-            Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+                }
+            });
         }
     }
 }
