@@ -283,7 +283,8 @@ public class ClockCompleted extends AppCompatActivity {
         // The timeout may already have released the lock. Releasing a lock that is not held
         // throws, hence the isHeld check.
         if (null != mWakelock && mWakelock.isHeld()) {
-            mWakelock.release(); mWakelock = null;
+            mWakelock.release();
         }
+        mWakelock = null;
     }
 }
