@@ -1277,7 +1277,7 @@ public class FocusingDetailsActivity extends AppCompatActivity {
             barDataSet.setDrawIcons(false);
             barDataSet.setHighlightEnabled(false);
 
-            barDataSet.setColor(R.color.red);
+            barDataSet.setColor(getResources().getColor(R.color.red));
             ArrayList<IBarDataSet> dataSets = new ArrayList<>();
             dataSets.add(barDataSet);
             BarData barData = new BarData(dataSets);
