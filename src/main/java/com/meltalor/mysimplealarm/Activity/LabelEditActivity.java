@@ -469,10 +469,13 @@ public class LabelEditActivity extends BaseActivity {
          */
         public LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, 0);
 
+        private ViewGroup.LayoutParams defaultParams = itemLabelLayout.getLayoutParams();
+
         public LabelViewHolder(LayoutInflater inflater, ViewGroup parent) {
             super(inflater.inflate(R.layout.list_item_label, parent, false));
-            // This path removes the item from the submenu under R.id.labelMenu and deletes only
-            // the label row, leaving its alarms. The swipe path removes from the top-level menu
+            // This path removes the item from the submenu under R.id.labelMenu, or else from the
+            // top-level menu, and deletes only the label row, leaving its alarms. The swipe path
+            // removes from the top-level menu
             // and also deletes the label's alarms.
             btn_delete.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -496,6 +499,8 @@ public class LabelEditActivity extends BaseActivity {
                             MyLog.d(TAG, "delete label=" + label +
                                     " from menu successfully");
                             MyLog.d(TAG,"after delete item,labelMenu size="+subMenu.size());
+                        } else if (menu.findItem((int) label.id) != null) {
+                            menu.removeItem((int) label.id);
                         }
                     }
 
@@ -515,6 +520,12 @@ public class LabelEditActivity extends BaseActivity {
                                 public void onComplete() {
                                     MyLog.d(TAG, "delete label= " + label +
                                             " successfully");
+                                    int sp_labelId = (int) sharedPreferencesHelper.
+                                            getSharedPreference("labelId", R.id.allAlarms);
+                                    if (sp_labelId == (int) label.id) {
+                                        sharedPreferencesHelper.put("labelId", R.id.allAlarms);
+                                        sharedPreferencesHelper.put("labelTitle", "所有");
+                                    }
                                     //delete item from recyclerView list
                                     //step1 get data from db again
                                     ClockAlarmDataBase.getDataBase(context).labelDao().
@@ -561,6 +572,8 @@ public class LabelEditActivity extends BaseActivity {
             // Labels flagged as not deletable are hidden by collapsing their row.
             if (!label.isCanBeDeleted()) {
                 itemLabelLayout.setLayoutParams(params);
+            } else {
+                itemLabelLayout.setLayoutParams(defaultParams);
             }
         }
     }
@@ -591,8 +604,8 @@ public class LabelEditActivity extends BaseActivity {
         public void onBindViewHolder(@NonNull LabelViewHolder holder, int position) {
             Label label = labels.get(position);
             holder.bind(label);
-            // The label and position are captured at bind time. The result listener later uses
-            // this position to index the list.
+            // The label is captured at bind time and the position is read at click time. The
+            // result listener later uses this position to index the list.
             holder.itemLabelLayout.setOnClickListener(
                     new View.OnClickListener() {
                         @Override
@@ -601,7 +614,7 @@ public class LabelEditActivity extends BaseActivity {
                             // Opens the editor for an existing label; labelId and position come
                             // back in the result bundle.
                             LabelTitleEditFragment dialog = LabelTitleEditFragment.newInstance(label.getTitle(),
-                                    label.id, position);
+                                    label.id, holder.getAdapterPosition());
                             dialog.show(fragmentManager, "dialog");
                             MyLog.d(TAG, "clicked item label=" + label);
                         }
