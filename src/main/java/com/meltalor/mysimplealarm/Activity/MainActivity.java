@@ -370,7 +370,7 @@ public class MainActivity extends AppCompatActivity {
                                                     // so a flag for day 31 is ignored in a 30-day month.
                                                     // Day r + 1 is added for flag index r.
                                                     for (int r = 0; r < lastDayOfMonth; r++) {
-                                                        if (monthAlarm_selectedDates.get(r)) {
+                                                        if (monthAlarm_selectedDates.get(r) && !LocalDate.of(nowDate.getYear(), currMonth, r + 1).isBefore(nowDate)) {
                                                             localDate = LocalDate.of(nowDate.getYear(), currMonth, r + 1);
                                                             dateSeq.add(localDate);
                                                         }
@@ -408,13 +408,14 @@ public class MainActivity extends AppCompatActivity {
 
                                     @Override
                                     public void onError(Throwable e) {
-
+                                        MyLog.d(TAG, "Failed to update opened clock alarms: " + e);
                                     }
                                 });
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        MyLog.d(TAG, "Failed to load opened clock alarms: " + e);
                     }
                 });
     }

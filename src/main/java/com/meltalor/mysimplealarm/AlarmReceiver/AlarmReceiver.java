@@ -225,7 +225,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                                                         // only up to the month's length, so a selected day
                                                         // 31 is skipped in shorter months.
                                                         for(int dayOfMonth_i=0;dayOfMonth_i<totalDayOfMonth;dayOfMonth_i++){
-                                                            if(selectedDates.get(dayOfMonth_i)){
+                                                            if(selectedDates.get(dayOfMonth_i)&&!LocalDate.of(ld_start.getYear(), month_i+1,dayOfMonth_i+1).isBefore(ld_start)){
                                                                 localDate=LocalDate.of(ld_start.getYear(), month_i+1,dayOfMonth_i+1);
                                                                 dateList.add(localDate);
                                                             }
