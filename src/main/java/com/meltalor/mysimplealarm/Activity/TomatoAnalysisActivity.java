@@ -324,6 +324,8 @@ public class TomatoAnalysisActivity extends AppCompatActivity implements OnChart
      */
     private final RectF onValueSelectedRectF = new RectF();
 
+    private Disposable focusingActivitiesDisposable;
+
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -357,7 +359,7 @@ public class TomatoAnalysisActivity extends AppCompatActivity implements OnChart
         dataBase.focusingActivityDao().getFocusingActivities().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<List<FocusingActivity>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                focusingActivitiesDisposable = d;
             }
 
             @Override
@@ -3450,5 +3452,11 @@ public class TomatoAnalysisActivity extends AppCompatActivity implements OnChart
     @Override
     public void onNothingSelected() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (focusingActivitiesDisposable != null) focusingActivitiesDisposable.dispose();
+        super.onDestroy();
     }
 }
