@@ -68,7 +68,7 @@ public class TomatoBackgroundNoiseActivity extends AppCompatActivity {
         }
     };
     /**
-     * Descriptor of the asset most recently opened for preview; closed in onDestroy.
+     * Descriptor of the asset most recently opened for preview; closed when replaced and in onDestroy.
      */
     AssetFileDescriptor afd;
     /**
@@ -296,6 +296,9 @@ public class TomatoBackgroundNoiseActivity extends AppCompatActivity {
         try{
             // openFd needs the asset stored uncompressed in the APK; a missing or unreadable file
             // ends here as a RuntimeException.
+            if(afd!=null){
+                afd.close();
+            }
             afd=getAssets().openFd(soundFileName);
         }catch(IOException e){
             throw new RuntimeException(e);
