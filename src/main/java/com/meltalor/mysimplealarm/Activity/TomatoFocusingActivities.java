@@ -95,7 +95,7 @@ public class TomatoFocusingActivities extends AppCompatActivity implements Focus
                         // it with rows read back from the database.
                         FocusingActivityModel focusingActivityModel = new FocusingActivityModel(focusingActivity.getId(),focusingActivity.getFocusingTitle());
                         focusingActivityModels.add(focusingActivityModel);
-                        adapter.notifyItemInserted(adapter.getItemCount());
+                        adapter.notifyItemInserted(adapter.getItemCount() - 1);
                         ClockAlarmDataBase.getDataBase(TomatoFocusingActivities.this).focusingActivityDao().addFocusingActivity(focusingActivity).
                                 subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
