@@ -2,6 +2,7 @@ package com.meltalor.mysimplealarm.Activity;
 
 import android.Manifest;
 import android.app.Notification;
+import android.app.PendingIntent;
 import android.app.TaskStackBuilder;
 import android.content.ComponentName;
 import android.content.Context;
@@ -75,6 +76,7 @@ public class TomatoFocusingActivity extends AppCompatActivity implements TimerDo
     private long id = -1;
     private String title;
     private TomatoService tomatoService;
+    private boolean serviceBound = false;
     private TomatoSetting tomatoSetting;
     /**
      * tomatoService is null until onServiceConnected runs. The start, pause, stop and music
@@ -411,6 +413,7 @@ public class TomatoFocusingActivity extends AppCompatActivity implements TimerDo
         tomatoClockView.finish();
         notificationManagerCompat.cancelAll();
         unbindService(serviceConnection);
+        serviceBound = false;
         finish();
     }
 
@@ -485,6 +488,7 @@ public class TomatoFocusingActivity extends AppCompatActivity implements TimerDo
         // BIND_AUTO_CREATE creates the service if it is not already running. The connection
         // callback arrives later and asynchronously.
         bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+        serviceBound = true;
         MyLog.d(TAG,"img_focusingStart:"+ img_focusingStart.getVisibility());
         MyLog.d(TAG,"img_focusingPause:"+ img_focusingPause.getVisibility());
     }
@@ -502,6 +506,10 @@ public class TomatoFocusingActivity extends AppCompatActivity implements TimerDo
     protected void onDestroy() {
         super.onDestroy();
         MyLog.d(TAG,"onDestroy");
+        if (serviceBound && !isChangingConfigurations()) {
+            unbindService(serviceConnection);
+            serviceBound = false;
+        }
         // This also runs when a rotation destroys the activity, so the running notification
         // disappears. initViewState_RelatedWithDB posts it again when the new instance finds the
         // session started or paused.
@@ -552,10 +560,15 @@ public class TomatoFocusingActivity extends AppCompatActivity implements TimerDo
 
         Intent notificationIntent = new Intent(this, TomatoFocusingActivity.class);
         notificationIntent.putExtra("hello",12);
+        notificationIntent.putExtra("id", id);
+        notificationIntent.putExtra("title", title);
+        // A tap brings the running timer back instead of clearing the task as the stack would.
+        notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(this);
         taskStackBuilder.addNextIntentWithParentStack(notificationIntent);
         builder =
                 new NotificationCompat.Builder(this, "TOMATO_FOCUS_CHANNEL").setContentTitle("番茄专注").setContentText(contentText).setSmallIcon(R.drawable.ic_stat_name).setDefaults(Notification.DEFAULT_ALL).setPriority(NotificationCompat.PRIORITY_MAX).setOngoing(true).setCategory(NotificationCompat.CATEGORY_REMINDER) .setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
+        builder.setContentIntent(PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         // only alert once even though defaults are set
         builder.setOnlyAlertOnce(true);
     }
@@ -742,7 +755,7 @@ public class TomatoFocusingActivity extends AppCompatActivity implements TimerDo
 
                     @Override
                     public void onError(Throwable e) {
-
+                        MyLog.d(TAG, "read activity id =" + String.valueOf(id) + " failed: " + e);
                     }
                 });
             }
