@@ -119,7 +119,7 @@ public class TomatoSettingActivity extends AppCompatActivity {
 										break;
 								}
 								// selectedNoise is the value handed back to the caller on exit, so
-								// it is only updated from a real pick.
+								// after loading it is only updated from a real pick.
 								selectedNoise = noise;
 							}
 							tv_tomatoBackGroundSoundValue.setText(backGroundSound);
@@ -165,6 +165,7 @@ public class TomatoSettingActivity extends AppCompatActivity {
 					@Override
 					public void onSuccess(@NonNull TomatoSetting setting) {
 						tomatoSetting=setting;
+						selectedNoise=tomatoSetting.getSelectedNoise();
 						tv_tomatoTimeValue.setText(String.valueOf(tomatoSetting.getTomatoTime()));
 						tv_tomatoShortBreakTimeValue.setText(String.valueOf(tomatoSetting.getShortRestTime()));
 						tv_tomatoLongBreakTimeValue.setText(String.valueOf(tomatoSetting.getLongRestTime()));
