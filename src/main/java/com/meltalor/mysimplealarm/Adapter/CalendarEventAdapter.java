@@ -127,6 +127,7 @@ public class CalendarEventAdapter extends RecyclerView.Adapter<CalendarEventAdap
         private LinearLayout nextAlarmLayout;
         private LinearLayout labelLayout;
         private RecyclerView alarmTimeListRecycler;
+        private Disposable labelDisposable;
 
         public CalendarEventViewHolder(EventItemViewBinding binding, Context context) {
             super(binding.getRoot());
@@ -385,14 +386,18 @@ public class CalendarEventAdapter extends RecyclerView.Adapter<CalendarEventAdap
 
         private void setLabelTitle() {
             // The label lookup runs on the io scheduler and the text is set on the main thread.
-            // Only success updates the view; errors are dropped.
+            // The text is cleared first; only success sets a label, errors are dropped.
+            if (labelDisposable != null) {
+                labelDisposable.dispose();
+            }
+            labelTitle.setText("");
             ClockAlarmDataBase.getDataBase(context).labelDao().getLabel(mClockAlarmManager.getLabelId())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SingleObserver<Label>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            labelDisposable = d;
                         }
 
                         @Override
