@@ -31,6 +31,7 @@ import com.meltalor.mysimplealarm.entity.RepeatedInWeekModel;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -125,6 +126,7 @@ public class EventAdapter2 extends RecyclerView.Adapter<EventAdapter2.EventsView
          */
         private ClockAlarmManager mClockAlarmManager;
         private ClockSetting clockSetting;
+        private final CompositeDisposable disposables = new CompositeDisposable();
 
         public EventsViewHolder(EventItemViewBinding binding, Context context) {
             super(binding.getRoot());
@@ -178,6 +180,7 @@ public class EventAdapter2 extends RecyclerView.Adapter<EventAdapter2.EventsView
             expand_more.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (mClockAlarmManager == null) return;
                     int type = mClockAlarmManager.getClockSetting().getOneDayRepeatedModel().getType();
                     if (expand_more_layout.getVisibility() == View.VISIBLE) {
                         expand_more_layout.setVisibility(View.GONE);
@@ -199,6 +202,8 @@ public class EventAdapter2 extends RecyclerView.Adapter<EventAdapter2.EventsView
             // The event text is the alarm id. It is passed to the query and shown in debug mode.
             String id = clockAlarm.getText();
             alarmClockId.setText(id);
+            disposables.clear();
+            mClockAlarmManager = null;
             // Reset to collapsed on every bind, since the holder may have been left expanded by
             // another row.
             expand_more_layout.setVisibility(View.GONE);
@@ -219,7 +224,7 @@ public class EventAdapter2 extends RecyclerView.Adapter<EventAdapter2.EventsView
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<ClockAlarmManager>() {
                 @Override
                 public void onSubscribe(Disposable d) {
-
+                    disposables.add(d);
                 }
 
                 @Override
@@ -230,14 +235,13 @@ public class EventAdapter2 extends RecyclerView.Adapter<EventAdapter2.EventsView
                     clockCard.setCardBackgroundColor(mClockAlarmManager.getClockColor());
                     mAlarmSwitch.setChecked(mClockAlarmManager.isOpened());
 
-                    // A second query for the label title. On error the label keeps whatever text
-                    // it last showed.
+                    // A second query for the label title. On error the label is cleared.
                     ClockAlarmDataBase.getDataBase(context).labelDao()
                             .getLabel(mClockAlarmManager.getLabelId()).subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Label>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            disposables.add(d);
                         }
 
                         @Override
@@ -247,7 +251,7 @@ public class EventAdapter2 extends RecyclerView.Adapter<EventAdapter2.EventsView
 
                         @Override
                         public void onError(Throwable e) {
-
+                            labelTitle.setText("");
                         }
                     });
 
@@ -327,6 +331,7 @@ public class EventAdapter2 extends RecyclerView.Adapter<EventAdapter2.EventsView
                                 + (hour == 0 ? "" : timeShow_hour_suffix)
                                 + (min == 0 ? "" : timeShow_min_suffix);
                         interval_time_text.setText(timeShow);
+                        interval_time_text.setVisibility(View.VISIBLE);
                         displayRepeatedInfo(clockSetting);
                     } else{
                         // Any type other than 1 and 2 reads the first two custom times, so the
@@ -439,6 +444,7 @@ public class EventAdapter2 extends RecyclerView.Adapter<EventAdapter2.EventsView
         public void onClick(View v) {
             // Passes the id of the loaded alarm. mClockAlarmManager stays null until the alarm
             // query succeeds.
+            if (mClockAlarmManager == null) return;
             clickListener.clickListener(mClockAlarmManager.getId());
         }
     }
