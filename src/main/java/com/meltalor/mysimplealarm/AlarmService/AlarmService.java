@@ -241,6 +241,7 @@ public class AlarmService extends Service {
             date = format.parse(previousAlarmTime);
         } catch (ParseException e) {
             e.printStackTrace();
+            return previousAlarmTime;
         }
         SimpleDateFormat format2=new SimpleDateFormat("HH:mm");
         String time=format2.format(date);
@@ -266,6 +267,8 @@ public class AlarmService extends Service {
             // 取消原震动
             if(vibrator!=null){ vibrator.cancel(); }
         }
+        if(textToSpeech!=null){ textToSpeech.stop(); textToSpeech.shutdown(); textToSpeech=null; }
+        if(intent==null){ stopSelf(); return START_NOT_STICKY; }
         // The intent must carry "AlarmId" as a UUID string. UUID.fromString throws
         // IllegalArgumentException on a malformed value.
         id=UUID.fromString(intent.getStringExtra("AlarmId"));
@@ -341,16 +344,14 @@ public class AlarmService extends Service {
                                 // chosen stream.
                                 mediaPlayer.setAudioAttributes(setUseAlarmVolume());
                                 mediaPlayer.setDataSource(AlarmService.this, Uri.parse(uri));
-                            } catch (IOException e) {
-                                e.printStackTrace();
-                            }
-                            try {
                                 mediaPlayer.prepare();
+                                // The tone keeps looping until the timer or onDestroy stops it.
+                                mediaPlayer.setLooping(true);
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                mediaPlayer.reset();
+                                uri="";
                             }
-                            // The tone keeps looping until the timer or onDestroy stops it.
-                            mediaPlayer.setLooping(true);
                         }else{
                             MyLog.d(TAG,"uri length is zero");
                         }
