@@ -43,7 +43,7 @@ public class TomatoService extends Service {
     private long[] mVibratePattern;
     private int[] mAmplitudes;
     /**
-     * Holds defaults until the database read in the constructor delivers. Any method called before
+     * Holds defaults until the database read in onCreate delivers. Any method called before
      * then works from these defaults.
      */
     private TomatoSetting tomatoSetting=new TomatoSetting();
@@ -51,11 +51,16 @@ public class TomatoService extends Service {
     // 定时器
     private CountDownTimer countDownTimer=null;
 
+    public TomatoService() {
+    }
+
     /**
      * The setting is read on the io scheduler and assigned on the main thread, so a start call can
      * arrive before it is loaded. Errors are ignored and the default TomatoSetting stays in place.
      */
-    public TomatoService() {
+    @Override
+    public void onCreate() {
+        super.onCreate();
         // 创建 Service 时从数据库读取 tomato 设置
         ClockAlarmDataBase.getDataBase(this).tomatoSettingDao().getTomatoSetting()
                 .subscribeOn(Schedulers.io())
@@ -139,6 +144,9 @@ public class TomatoService extends Service {
         String filePath="audio/"+fileName;
         try {
             // A missing asset is rethrown unchecked to the caller of startBackgroundNoise.
+            if (afd != null) {
+                afd.close();
+            }
             afd = getAssets().openFd(filePath);
         } catch (IOException e) {
             throw new RuntimeException(e);
@@ -190,9 +198,9 @@ public class TomatoService extends Service {
     public void playRingAndVibrate(tomatoFragment.TomatoState currentTomatoState){
         initVibrator();
         startVibrator();
-        // This test reads getTomatoEndingRing() for both branches. An empty value skips the ring,
+        // This test reads the ring that matches the current state. An empty value skips the ring,
         // leaving vibration only.
-        if (tomatoSetting.getTomatoEndingRing().length()>0){
+        if ((currentTomatoState== tomatoFragment.TomatoState.TO_FOCUSING ? tomatoSetting.getTomatoEndingRing() : tomatoSetting.getRestEndingRing()).length()>0){
             if (currentTomatoState== tomatoFragment.TomatoState.TO_FOCUSING){
                 loopMediaPlayer2=new LoopMediaPlayer(this,Uri.parse(tomatoSetting.getTomatoEndingRing()));
             }else{
