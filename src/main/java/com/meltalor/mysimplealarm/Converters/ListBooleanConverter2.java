@@ -12,7 +12,7 @@ import java.util.List;
 public class ListBooleanConverter2 {
     @TypeConverter
     public static String ListBooleanToString2(List<Boolean> list){
-        StringBuilder string=null;
+        StringBuilder string=new StringBuilder();
         int i;
         int size=list.size();
 
@@ -44,6 +44,10 @@ public class ListBooleanConverter2 {
     public static List<Boolean> StringToListBoolean2(String string){
         // 列表长度与字符串中的项数一致
         List<Boolean> list=new ArrayList<>();
+        // An empty list is stored as "", which split would turn into one empty item.
+        if(string.length()==0){
+            return list;
+        }
 
         String[] strs = string.split(",");
         int i,size;
