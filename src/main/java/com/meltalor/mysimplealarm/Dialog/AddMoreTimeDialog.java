@@ -190,8 +190,8 @@ public class AddMoreTimeDialog extends DialogFragment implements AddMoreTimeAdap
                 String addTime = formatter.format(time);
 
                 if (MyTimeUtils.compareTime(addTime, nowTime) == 1) {
-                    // The new row's numOrder is the list size at the moment it is added.
-                    AddMoreTimeModel addMoreTimeModel = new AddMoreTimeModel(addTime, addMoreTimeModels.size());
+                    // The new row's numOrder is one more than the last row's numOrder.
+                    AddMoreTimeModel addMoreTimeModel = new AddMoreTimeModel(addTime, addMoreTimeModels.get(size - 1).getNumOrder() + 1);
 
                     addMoreTimeModels.add(addMoreTimeModel);
 
