@@ -70,6 +70,10 @@ public class AlarmOneDayRepeatedFixedIntervalTimeFragment extends DialogFragment
         intervalHour = oneDayRepeatedModel.getIntervalHour();
         intervalMin = oneDayRepeatedModel.getIntervalMin();
         alarmTime = oneDayRepeatedModel.getStopAlarmTime();
+        final int savedIntervalHour = intervalHour;
+        final int savedIntervalMin = intervalMin;
+        final String savedStartAlarmTime = oneDayRepeatedModel.getStartAlarmTime();
+        final String savedStopAlarmTime = oneDayRepeatedModel.getStopAlarmTime();
 
         dialogOneDayRepeatedFixedIntervalTimeBinding.intervalHourPicker.setValue(intervalHour);
         dialogOneDayRepeatedFixedIntervalTimeBinding.intervalMinPicker.setValue(intervalMin);
@@ -78,8 +82,8 @@ public class AlarmOneDayRepeatedFixedIntervalTimeFragment extends DialogFragment
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
                 intervalHour = newVal;
-                // Each picker change is written straight into the model. Cancel does not undo
-                // these writes.
+                // Each picker change is written straight into the model. Cancel restores the
+                // values the model held when the dialog opened.
                 oneDayRepeatedModel.setIntervalHour(intervalHour);
             }
         });
@@ -168,6 +172,10 @@ public class AlarmOneDayRepeatedFixedIntervalTimeFragment extends DialogFragment
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("cancel", true);
                         MyLog.d("debug", "cancel from fixed interval time dialog");
+                        oneDayRepeatedModel.setIntervalHour(savedIntervalHour);
+                        oneDayRepeatedModel.setIntervalMin(savedIntervalMin);
+                        oneDayRepeatedModel.setStartAlarmTime(savedStartAlarmTime);
+                        oneDayRepeatedModel.setStopAlarmTime(savedStopAlarmTime);
                         // Cancel tells the parent to reset its radio buttons from the model's
                         // type. This undoes the fixed-interval check it made before opening this
                         // dialog.
