@@ -392,4 +392,11 @@ public class AlarmOneDayRepeatedCustomFragment extends DialogFragment {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm:ss");
         return simpleDateFormat.format(new Date(stamp));
     }
+
+    @Override
+    public void onCancel(@NonNull DialogInterface dialog) {
+        super.onCancel(dialog);
+        // Back or a tap outside cancels as the Cancel button does.
+        getParentFragmentManager().setFragmentResult("cancel_from_interval_custom", new Bundle());
+    }
 }

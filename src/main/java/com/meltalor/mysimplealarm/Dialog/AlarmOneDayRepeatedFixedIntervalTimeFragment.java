@@ -34,6 +34,9 @@ public class AlarmOneDayRepeatedFixedIntervalTimeFragment extends DialogFragment
 
     private String alarmTime;
     private int intervalHour, intervalMin;
+    // The model's values when the dialog opened, put back by Cancel, Back or a tap outside.
+    private int savedIntervalHour, savedIntervalMin;
+    private String savedStartAlarmTime, savedStopAlarmTime;
 
     private static final String ONEDAY_REPEATEDMODEL = "onedayrepeatedmodel";
 
@@ -70,10 +73,10 @@ public class AlarmOneDayRepeatedFixedIntervalTimeFragment extends DialogFragment
         intervalHour = oneDayRepeatedModel.getIntervalHour();
         intervalMin = oneDayRepeatedModel.getIntervalMin();
         alarmTime = oneDayRepeatedModel.getStopAlarmTime();
-        final int savedIntervalHour = intervalHour;
-        final int savedIntervalMin = intervalMin;
-        final String savedStartAlarmTime = oneDayRepeatedModel.getStartAlarmTime();
-        final String savedStopAlarmTime = oneDayRepeatedModel.getStopAlarmTime();
+        savedIntervalHour = intervalHour;
+        savedIntervalMin = intervalMin;
+        savedStartAlarmTime = oneDayRepeatedModel.getStartAlarmTime();
+        savedStopAlarmTime = oneDayRepeatedModel.getStopAlarmTime();
 
         dialogOneDayRepeatedFixedIntervalTimeBinding.intervalHourPicker.setValue(intervalHour);
         dialogOneDayRepeatedFixedIntervalTimeBinding.intervalMinPicker.setValue(intervalMin);
@@ -169,20 +172,31 @@ public class AlarmOneDayRepeatedFixedIntervalTimeFragment extends DialogFragment
                 .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        Bundle bundle = new Bundle();
-                        bundle.putBoolean("cancel", true);
                         MyLog.d("debug", "cancel from fixed interval time dialog");
-                        oneDayRepeatedModel.setIntervalHour(savedIntervalHour);
-                        oneDayRepeatedModel.setIntervalMin(savedIntervalMin);
-                        oneDayRepeatedModel.setStartAlarmTime(savedStartAlarmTime);
-                        oneDayRepeatedModel.setStopAlarmTime(savedStopAlarmTime);
-                        // Cancel tells the parent to reset its radio buttons from the model's
-                        // type. This undoes the fixed-interval check it made before opening this
-                        // dialog.
-                        getParentFragmentManager().setFragmentResult(AlarmOneDayRepeatedFragment.CANCEL_FROM_INTERVAL_CUSTOM, bundle);
+                        cancel();
                     }
                 })
                 .create();
+    }
+
+    @Override
+    public void onCancel(@NonNull DialogInterface dialog) {
+        super.onCancel(dialog);
+        // Back or a tap outside cancels as the Cancel button does.
+        cancel();
+    }
+
+    private void cancel() {
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("cancel", true);
+        oneDayRepeatedModel.setIntervalHour(savedIntervalHour);
+        oneDayRepeatedModel.setIntervalMin(savedIntervalMin);
+        oneDayRepeatedModel.setStartAlarmTime(savedStartAlarmTime);
+        oneDayRepeatedModel.setStopAlarmTime(savedStopAlarmTime);
+        // Cancel tells the parent to reset its radio buttons from the model's
+        // type. This undoes the fixed-interval check it made before opening this
+        // dialog.
+        getParentFragmentManager().setFragmentResult(AlarmOneDayRepeatedFragment.CANCEL_FROM_INTERVAL_CUSTOM, bundle);
     }
 
     @Override

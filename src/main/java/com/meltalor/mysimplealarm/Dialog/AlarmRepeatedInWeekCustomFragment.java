@@ -253,4 +253,11 @@ public class AlarmRepeatedInWeekCustomFragment extends DialogFragment {
         wlp.gravity = Gravity.CENTER;
         window.setAttributes(wlp);
     }
+
+    @Override
+    public void onCancel(@NonNull DialogInterface dialog) {
+        super.onCancel(dialog);
+        // Back or a tap outside cancels as the Cancel button does.
+        getParentFragmentManager().setFragmentResult("cancel_from_in_week_custom", new Bundle());
+    }
 }

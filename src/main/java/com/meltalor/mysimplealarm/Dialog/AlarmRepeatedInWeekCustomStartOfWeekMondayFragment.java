@@ -172,7 +172,7 @@ public class AlarmRepeatedInWeekCustomStartOfWeekMondayFragment extends DialogFr
                     public void onClick(DialogInterface dialog, int which) {
                         // Cancel only reports through the parent fragment manager. The listener
                         // that AlarmRepeatedInWeekFragment registered under the same key restores
-                        // the repeat type, and it does not read the "cancel" flag.
+                        // the last confirmed model, and it does not read the "cancel" flag.
                         Bundle bundle=new Bundle();
                         bundle.putBoolean("cancel",true);
                         getParentFragmentManager().setFragmentResult(AlarmRepeatedInWeekFragment.CANCEL_FROM_IN_WEEK_CUSTOM,bundle);
@@ -196,4 +196,10 @@ public class AlarmRepeatedInWeekCustomStartOfWeekMondayFragment extends DialogFr
 
     }
 
+    @Override
+    public void onCancel(@NonNull DialogInterface dialog) {
+        super.onCancel(dialog);
+        // Back or a tap outside cancels as the Cancel button does.
+        getParentFragmentManager().setFragmentResult(AlarmRepeatedInWeekFragment.CANCEL_FROM_IN_WEEK_CUSTOM, new Bundle());
+    }
 }
