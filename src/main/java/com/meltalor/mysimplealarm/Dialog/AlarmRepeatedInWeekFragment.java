@@ -36,7 +36,7 @@ public class AlarmRepeatedInWeekFragment extends DialogFragment {
 
     /**
      * Working copy edited by this dialog. repeatedInWeekModel keeps the last confirmed value, so a
-     * cancelled custom pick can fall back to its type.
+     * cancelled custom pick can fall back to it.
      */
     private RepeatedInWeekModel _repeatedInWeekModel;
 
@@ -77,8 +77,9 @@ public class AlarmRepeatedInWeekFragment extends DialogFragment {
             @Override
             public void onFragmentResult(@NonNull String requestKey, @NonNull Bundle result) {
                 MyLog.d("debug","cancel from in week custom dialog");
-            //重置_repeatedInWeekModel的类型为选择前最后一次确定选择的类型
-                _repeatedInWeekModel.setType(repeatedInWeekModel.getType());
+            //重置_repeatedInWeekModel为选择前最后一次确定选择的值
+                _repeatedInWeekModel=repeatedInWeekModel.myClone();
+                binding.setRepeatedInWeekModelInstance(_repeatedInWeekModel);
             }
         });
 
