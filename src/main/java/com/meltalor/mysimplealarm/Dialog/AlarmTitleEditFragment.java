@@ -50,6 +50,7 @@ public class AlarmTitleEditFragment extends DialogFragment {
     public static AlarmTitleEditFragment newInstance(String tile, int id) {
         Bundle args = new Bundle();
         args.putSerializable(ARG_TITLE, tile);
+        args.putInt("id", id);
         AlarmTitleEditFragment fragment = new AlarmTitleEditFragment(id);
         fragment.setArguments(args);
         return fragment;
@@ -60,6 +61,7 @@ public class AlarmTitleEditFragment extends DialogFragment {
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         // Fills the edit box with the title passed to newInstance.
         String title = (String) getArguments().getSerializable(ARG_TITLE);
+        id = getArguments().getInt("id", id);
         View itemView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_alarmtitle, null);
         this.alarmTitle = itemView.findViewById(R.id.alarmTitleText);
         alarmTitle.setText(title);

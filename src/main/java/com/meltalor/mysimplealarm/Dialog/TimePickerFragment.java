@@ -34,11 +34,18 @@ public class TimePickerFragment extends DialogFragment implements TimePickerDial
 
     public TimePickerFragment(int id) {
         this.id = id;
+        // Kept in the arguments too, so a dialog rebuilt after rotation keeps its id.
+        Bundle args = new Bundle();
+        args.putInt("id", id);
+        setArguments(args);
     }
 
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            id = getArguments().getInt("id", id);
+        }
         final Calendar calendar = Calendar.getInstance();
 
         final int hour = calendar.get(Calendar.HOUR_OF_DAY);
