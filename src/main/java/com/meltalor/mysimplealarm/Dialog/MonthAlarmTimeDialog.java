@@ -159,7 +159,11 @@ public class MonthAlarmTimeDialog extends DialogFragment implements AddMoreTimeA
                 date = calendar.getTime();
                 String newtime = df.format(date);
                 if (MyTimeUtils.compareTime(newtime, curtime) == 1) {
-                    AddMoreTimeModel addMoreTimeModel = new AddMoreTimeModel(newtime, addMoreTimeModels.size());
+                    int nextOrder = 0;
+                    for (AddMoreTimeModel model : addMoreTimeModels) {
+                        nextOrder = Math.max(nextOrder, model.getNumOrder() + 1);
+                    }
+                    AddMoreTimeModel addMoreTimeModel = new AddMoreTimeModel(newtime, nextOrder);
                     addMoreTimeModels.add(addMoreTimeModel);
                     addMoreTimeAdapter.setAddMoreTimeModels(addMoreTimeModels);
                     addMoreTimeAdapter.notifyDataSetChanged();
