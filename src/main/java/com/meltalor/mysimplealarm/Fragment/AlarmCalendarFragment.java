@@ -257,11 +257,15 @@ public class AlarmCalendarFragment extends Fragment implements GestureDetector.O
                         // debugMode at construction. Until then eventsAdapter is null.
                         eventsAdapter = new EventAdapter2(debugMode, AlarmCalendarFragment.this::clickListener);
                         exThreeRv.setAdapter(eventsAdapter);
+                        updateAdapterForDate(selectedDate);
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        MyLog.d(TAG, "getGlobalSetting failed: " + e);
+                        eventsAdapter = new EventAdapter2(debugMode, AlarmCalendarFragment.this::clickListener);
+                        exThreeRv.setAdapter(eventsAdapter);
+                        updateAdapterForDate(selectedDate);
                     }
                 });
         ClockAlarmDataBase.getDataBase(getActivity())
@@ -401,7 +405,7 @@ public class AlarmCalendarFragment extends Fragment implements GestureDetector.O
                                                 monthCalendarView.setLayoutParams(layoutParams);
                                             }
 
-                                        selectDate(selectedDate);
+                                        weekCalendarView.notifyCalendarChanged();
                                         updateTitle();
                                     }
                                 });
@@ -924,8 +928,10 @@ public class AlarmCalendarFragment extends Fragment implements GestureDetector.O
                         }
                         //測試結束
 
-                        eventsAdapter.setEvents(events);
-                        eventsAdapter.notifyDataSetChanged();
+                        if (eventsAdapter != null) {
+                            eventsAdapter.setEvents(events);
+                            eventsAdapter.notifyDataSetChanged();
+                        }
                     }
 
                     @Override
@@ -942,7 +948,9 @@ public class AlarmCalendarFragment extends Fragment implements GestureDetector.O
     public int getThemePrimary() {
         int[] attrs = new int[] {R.attr.themePrimary};
         TypedArray ta = getActivity().getTheme().obtainStyledAttributes(attrs);
-        return ta.getColor(0, 0);
+        int color = ta.getColor(0, 0);
+        ta.recycle();
+        return color;
     }
 
     @Override
