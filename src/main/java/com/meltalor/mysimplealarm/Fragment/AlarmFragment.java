@@ -89,6 +89,7 @@ import io.reactivex.CompletableObserver;
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.schedulers.Schedulers;
@@ -287,6 +288,7 @@ public class AlarmFragment extends Fragment implements CircularDayItemClickListe
 
     private long lableId;
     private List<Label> labels;//所有的标签
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private Spinner labels_spinner;
     private LinearLayout setRangeAlarmTimeLayout;
     private MaterialTextView rangeAlarmTimeTextView;
@@ -737,6 +739,7 @@ public class AlarmFragment extends Fragment implements CircularDayItemClickListe
                     @Override
                     public void onSubscribe(Disposable d) {
                         MyLog.d(TAG,"AlarmFragment onSubscribe");
+                        disposables.add(d);
                     }
 
                     @Override
@@ -1180,6 +1183,7 @@ public class AlarmFragment extends Fragment implements CircularDayItemClickListe
                                 .getLabels()
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
+                                .doOnSubscribe(disposables::add)
                                 .subscribe(new SingleObserver<List<Label>>() {
 
                                     @Override
@@ -4261,7 +4265,9 @@ public class AlarmFragment extends Fragment implements CircularDayItemClickListe
                             if (dayBooleanList.get(j)) {
                                 LocalDate tempLocalDate = LocalDate.of(firstdayofAlarm.getYear(), i + 1, j + 1);
 
-                                dates.add(tempLocalDate);
+                                if (!tempLocalDate.isBefore(firstdayofAlarm)) {
+                                    dates.add(tempLocalDate);
+                                }
                             }
 
 
@@ -4850,6 +4856,12 @@ public class AlarmFragment extends Fragment implements CircularDayItemClickListe
         }
     }
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        disposables.clear();
+    }
 
     @Override
     public void onDestroy() {
