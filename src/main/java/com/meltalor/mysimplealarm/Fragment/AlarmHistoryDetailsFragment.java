@@ -1,6 +1,7 @@
 package com.meltalor.mysimplealarm.Fragment;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,7 @@ import com.meltalor.mysimplealarm.entity.MyLog;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -42,6 +44,7 @@ public class AlarmHistoryDetailsFragment extends Fragment {
     private RecyclerView mAlarmRecyclerViewHistoryDetails;
     private MaterialToolbar topAppBar;
     private AlarmHistoryDetailsAdapter mAdapter;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     private OnBackPressedCallback callback;
     private Boolean debugMode = false;
 
@@ -126,6 +129,7 @@ public class AlarmHistoryDetailsFragment extends Fragment {
 
         // A recreated view has a new RecyclerView, so updateUI must build and attach a fresh
         // adapter rather than refresh the old one.
+        mDisposables.clear();
         mAdapter = null;
         MyLog.d("debug", "AlarmHistoryDetailsFragment onDestroyView()");
     }
@@ -142,6 +146,7 @@ public class AlarmHistoryDetailsFragment extends Fragment {
                 .subscribe(new SingleObserver<ClockAlarmManager>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposables.add(d);
                     }
                     @Override
                     public void onSuccess(ClockAlarmManager clockAlarmManager) {
@@ -182,7 +187,7 @@ public class AlarmHistoryDetailsFragment extends Fragment {
                     }
                     @Override
                     public void onError(Throwable e){
-
+                        Log.e("AlarmHistoryDetails", "Failed to load alarm " + id, e);
                     }
                 });
     }
