@@ -46,6 +46,7 @@ import com.meltalor.mysimplealarm.entity.RepeatedInWeekModel;
 import io.reactivex.CompletableObserver;
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -79,6 +80,8 @@ public class AlarmHistoryFragment extends Fragment implements ActionModeClickLis
     private ActionModeCallback actionModeCallback = new ActionModeCallback();
 
     private Boolean debugMode = false;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
 
     /**
@@ -285,6 +288,7 @@ public class AlarmHistoryFragment extends Fragment implements ActionModeClickLis
         // Dropping the adapter before finishing the action mode makes onDestroyActionMode skip
         // clearSelection. It also makes the next updateUI build a new adapter for the new
         // RecyclerView.
+        disposables.clear();
         mAdapter = null;
         if (actionMode != null) {
             actionMode.finish();
@@ -299,10 +303,16 @@ public class AlarmHistoryFragment extends Fragment implements ActionModeClickLis
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<List<ClockAlarmManager>>() {
                     @Override
-                    public void onSubscribe(@NonNull Disposable d) { }
+                    public void onSubscribe(@NonNull Disposable d) {
+                        disposables.add(d);
+                    }
 
                     @Override
                     public void onSuccess(@NonNull List<ClockAlarmManager> clockAlarms) {
+                        // A wipe's refresh can come after the view is gone; onCreateView loads again.
+                        if (getView() == null) {
+                            return;
+                        }
 
                         // An empty list shows the placeholder image and text. INVISIBLE keeps
                         // their layout space.
@@ -728,6 +738,8 @@ public class AlarmHistoryFragment extends Fragment implements ActionModeClickLis
 
                         @Override
                         public void onError(@NonNull Throwable e) {
+                            // Re-query so the list shows what the database still holds.
+                            AlarmHistoryFragment.this.updateUI();
                         }
                     });
         }
