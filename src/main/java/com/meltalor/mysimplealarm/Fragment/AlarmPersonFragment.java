@@ -372,6 +372,11 @@ public class AlarmPersonFragment extends Fragment {
 
                                             @Override
                                             public void onComplete() {
+                                                // The repair is saved even when the page was left;
+                                                // only the message needs the page.
+                                                if (getView() == null) {
+                                                    return;
+                                                }
                                                 // Anchored to the bottom navigation view so the
                                                 // message appears above it rather than under it.
                                                 Snackbar.make(fixAlarmsLayout, "闹钟修复成功", Snackbar.LENGTH_SHORT)
