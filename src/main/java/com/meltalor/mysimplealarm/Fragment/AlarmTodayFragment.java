@@ -1,6 +1,7 @@
 package com.meltalor.mysimplealarm.Fragment;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,7 @@ import com.meltalor.mysimplealarm.entity.RepeatedInWeekModel;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -38,6 +40,7 @@ public class AlarmTodayFragment extends Fragment{
 
     private RecyclerView mAlarmRecyclerViewToday;
     private AlarmTodayAdapter mAdapter;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     public AlarmTodayFragment() {
         // Required empty public constructor
@@ -80,6 +83,7 @@ public class AlarmTodayFragment extends Fragment{
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mDisposables.clear();
         // Dropping the adapter here makes the next updateUI attach a fresh adapter to the new
         // RecyclerView instead of updating the one tied to the destroyed view.
         mAdapter = null;
@@ -98,6 +102,7 @@ public class AlarmTodayFragment extends Fragment{
                 .subscribe(new SingleObserver<List<ClockAlarmManager>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposables.add(d);
 
                     }
 
@@ -144,6 +149,7 @@ public class AlarmTodayFragment extends Fragment{
 
                     @Override
                     public void onError(Throwable e) {
+                        Log.e("AlarmTodayFragment", "Failed to load today's alarms", e);
 
                     }
                 });
