@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
+import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,6 +71,7 @@ public class CalendarFragment extends Fragment implements CalendarView.OnCalenda
     private static final String[] weekOfChinese_startWithSunday = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
     private static final String[] weekOfChinese_startWithMonday = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
     private List<AuxClockSetting> auxClockSettings;
+    private Disposable selectedDateAlarmsDisposable;
 
 
     TextView mTextMonthDay;
@@ -412,12 +414,12 @@ public class CalendarFragment extends Fragment implements CalendarView.OnCalenda
                 .subscribeOn(Schedulers.io());
 
 
-        // Both queries run on the io scheduler, and apply runs once both have finished. It stores
-        // the matching settings in auxClockSettings before observeOn, and onSuccess reads them on
-        // the main thread.
-        Single.zip(singleAuxClockSettings, singleClockAlarmManagers, new BiFunction<List<AuxClockSetting>, List<ClockAlarmManager>, List<ClockAlarmManager>>() {
+        // Both queries run on the io scheduler, and apply runs once both have finished. It returns
+        // the matching settings together with the alarms, and onSuccess stores them in
+        // auxClockSettings on the main thread.
+        Single.zip(singleAuxClockSettings, singleClockAlarmManagers, new BiFunction<List<AuxClockSetting>, List<ClockAlarmManager>, Pair<List<ClockAlarmManager>, List<AuxClockSetting>>>() {
             @Override
-            public List<ClockAlarmManager> apply(List<AuxClockSetting> m_auxClockSettings, List<ClockAlarmManager> clockAlarmManagers) throws Exception {
+            public Pair<List<ClockAlarmManager>, List<AuxClockSetting>> apply(List<AuxClockSetting> m_auxClockSettings, List<ClockAlarmManager> clockAlarmManagers) throws Exception {
                 /**
                  * 按闹钟列表挑出对应的配置，闹钟列表原样返回
                  */
@@ -435,19 +437,23 @@ public class CalendarFragment extends Fragment implements CalendarView.OnCalenda
                         }
                     }
                 }
-                auxClockSettings = newConfigsList;
-                return clockAlarmManagers;
+                return new Pair<>(clockAlarmManagers, newConfigsList);
             }
         })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SingleObserver<List<ClockAlarmManager>>() {
+                .subscribe(new SingleObserver<Pair<List<ClockAlarmManager>, List<AuxClockSetting>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        if (selectedDateAlarmsDisposable != null) {
+                            selectedDateAlarmsDisposable.dispose();
+                        }
+                        selectedDateAlarmsDisposable = d;
                     }
 
                     @Override
-                    public void onSuccess(List<ClockAlarmManager> clockAlarmManagers) {
+                    public void onSuccess(Pair<List<ClockAlarmManager>, List<AuxClockSetting>> result) {
+                        List<ClockAlarmManager> clockAlarmManagers = result.first;
+                        auxClockSettings = result.second;
                         // The placeholder layout is visible only when the selected date has no
                         // opened alarms.
                         if (clockAlarmManagers.size() > 0){
@@ -605,6 +611,9 @@ public class CalendarFragment extends Fragment implements CalendarView.OnCalenda
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (selectedDateAlarmsDisposable != null) {
+            selectedDateAlarmsDisposable.dispose();
+        }
 
         MyLog.d(TAG, "onDestroyView()");
     }
