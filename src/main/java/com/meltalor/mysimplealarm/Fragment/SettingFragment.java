@@ -239,9 +239,9 @@ public class SettingFragment extends Fragment {
                 // Debug mode is written at once instead of on leaving, because the app restarts as
                 // soon as the write completes.
                 debugMode = debugModeSwitch.isChecked();
-                // Set on the entity directly because it is written right away, not through
-                // updateGlobalSetting.
-                globalSetting.setDebugMode(debugMode);
+                // Copies all pending edits into the entity, because the process is killed right
+                // after this write and onPause will not save them.
+                updateGlobalSetting();
                 ClockAlarmDataBase.getDataBase(getActivity())
                         .globalSettingDao()
                         .updateGlobalSetting(globalSetting)
@@ -268,7 +268,10 @@ public class SettingFragment extends Fragment {
 
                             @Override
                             public void onError(Throwable e) {
-
+                                debugMode = !debugMode;
+                                debugModeSwitch.setChecked(debugMode);
+                                updateGlobalSetting();
+                                Toast.makeText(getActivity(), "调试模式保存失败", Toast.LENGTH_LONG).show();
                             }
                         });
 
@@ -278,7 +281,7 @@ public class SettingFragment extends Fragment {
 
     /**
      * Loads asynchronously. globalSetting and the Boolean fields stay null until onSuccess runs,
-     * and updateGlobalSetting and onPause depend on them being loaded.
+     * and updateGlobalSetting and onPause do nothing until they are loaded.
      */
     private void initViewState() {
         ClockAlarmDataBase.getDataBase(getActivity())//init view from database
@@ -350,6 +353,9 @@ public class SettingFragment extends Fragment {
     public void onPause() {
         // save the global setting when the page is paused
         super.onPause();
+        if (globalSetting == null) {
+            return;
+        }
         // Writes globalSetting as it stands, on the io thread, with no result handling. Edits
         // reach it only through updateGlobalSetting or the debug switch, so changes not copied in
         // first are not saved.
@@ -365,6 +371,9 @@ public class SettingFragment extends Fragment {
      * write happens in onPause, which runs after the back navigation this call precedes.
      */
     private void updateGlobalSetting() {
+        if (globalSetting == null) {
+            return;
+        }
         globalSetting.setUseAlarmVolume(this.isUseAlarmVolume);
         globalSetting.setTimeSpeech(this.isTimeSpeech);
         globalSetting.setVibrateIntensity(this.vibrateIntensity);
