@@ -143,7 +143,7 @@ public class TomatoNewFragment extends Fragment implements FocusingActivityItemC
                         FocusingActivityModel focusingActivityModel = new FocusingActivityModel(focusingActivity.getId(), focusingActivity.getFocusingTitle());
                         focusingActivityModels.add(focusingActivityModel);
                         // The row appears right away, before the database write has finished.
-                        adapter.notifyItemInserted(adapter.getItemCount());
+                        adapter.notifyItemInserted(adapter.getItemCount() - 1);
                         focusImg.setVisibility(View.INVISIBLE);
                         focusSign.setVisibility(View.INVISIBLE);
 
