@@ -2,6 +2,7 @@ package com.meltalor.mysimplealarm.Fragment;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -40,6 +41,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.meltalor.mysimplealarm.Activity.FlipClockActivity;
+import com.meltalor.mysimplealarm.Activity.MainActivity;
 import com.meltalor.mysimplealarm.Activity.TomatoAnalysisActivity;
 import com.meltalor.mysimplealarm.Activity.TomatoBackgroundNoiseActivity;
 import com.meltalor.mysimplealarm.Activity.TomatoCompletedActivity;
@@ -892,6 +894,9 @@ public class tomatoFragment extends Fragment implements TimerDoSomething {
         }
         String path = "audio/" + fileName;
         try {
+            if (afd != null) {
+                afd.close();
+            }
             afd = getActivity().getAssets().openFd(path);
         } catch (IOException e) {
             // A missing asset surfaces as an unchecked exception rather than silence.
@@ -946,6 +951,8 @@ public class tomatoFragment extends Fragment implements TimerDoSomething {
         // The same id is re-posted every second, so this makes the updates silent after the first
         // alert.
         builder.setOnlyAlertOnce(true);
+        // A tap brings the app's running task to the front, as its launcher icon does.
+        builder.setContentIntent(PendingIntent.getActivity(getActivity(), 0, new Intent(getActivity(), MainActivity.class).setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), PendingIntent.FLAG_IMMUTABLE));
 
         // Without POST_NOTIFICATIONS granted nothing is posted, and no permission is requested
         // here.
@@ -1009,12 +1016,9 @@ public class tomatoFragment extends Fragment implements TimerDoSomething {
 
         startVibrator();
 
-        if (tomatoSetting.getTomatoEndingRing().length() > 0) {
-            if (currentTomatoState == TomatoState.TO_FOCUSING) {
-                loopMediaPlayer2 = new LoopMediaPlayer(getActivity(), Uri.parse(tomatoSetting.getTomatoEndingRing()));
-            } else {
-                loopMediaPlayer2 = new LoopMediaPlayer(getActivity(), Uri.parse(tomatoSetting.getRestEndingRing()));
-            }
+        String ring = currentTomatoState == TomatoState.TO_FOCUSING ? tomatoSetting.getTomatoEndingRing() : tomatoSetting.getRestEndingRing();
+        if (ring.length() > 0) {
+            loopMediaPlayer2 = new LoopMediaPlayer(getActivity(), Uri.parse(ring));
         }
 
         // Duration and interval are both getVibrateTime seconds (e.g. 30 → 30,000 ms), so onTick
@@ -1132,7 +1136,7 @@ public class tomatoFragment extends Fragment implements TimerDoSomething {
 
                             @Override
                             public void onError(Throwable e) {
-
+                                MyLog.d(TAG, "get activity id =" +  String.valueOf(activityId) + " failed");
                             }
                         });
 
