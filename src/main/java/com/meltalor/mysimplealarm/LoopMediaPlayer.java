@@ -80,7 +80,7 @@ public class LoopMediaPlayer {
         // Built-in looping would replay inside one player and never fire onCompletion, so the
         // handoff chain would not run.
         mCurrentPlayer.setLooping(false);
-        mCurrentPlayer.setOnPreparedListener(new OnPreparedListener()
+        OnPreparedListener preparedListener = new OnPreparedListener()
         {
             @Override
             public void onPrepared(MediaPlayer mp)
@@ -93,9 +93,10 @@ public class LoopMediaPlayer {
                 // before the first reaches its end.
                 createNextMediaPlayer();
             }
-        });
+        };
 
-        mCurrentPlayer.prepareAsync();
+        // MediaPlayer.create returns a player that is already prepared.
+        preparedListener.onPrepared(mCurrentPlayer);
     }
 
     public LoopMediaPlayer(Context context, AssetFileDescriptor afd) {
@@ -217,6 +218,8 @@ public class LoopMediaPlayer {
                 });
             }else {
                 mNextPlayer = MediaPlayer.create(mContext, mResId);
+                // MediaPlayer.create returns a prepared player, so it can be linked at once.
+                mCurrentPlayer.setNextMediaPlayer(mNextPlayer);
                 mNextPlayer.setOnPreparedListener(new OnPreparedListener() {
                     @Override
                     public void onPrepared(MediaPlayer mp) {
