@@ -28,9 +28,9 @@ public class TomatoClockView extends View {
     private Paint textPaint;
     private int mArcWidth;
     /**
-     * Static, so every instance of this view reads and overwrites the same text.
+     * Remaining time text drawn in the centre of this view.
      */
-    private static String textTime = "25:00";
+    private String textTime = "25:00";
     private Rect mTextBound;
     private static final int MAX_TIME = 60;
     private int backgroundColor = Color.parseColor("#52D1D1D1");
@@ -414,6 +414,7 @@ public class TomatoClockView extends View {
         leftTime = ss.leftTime;
         elapsedTime = ss.elapsedTime;
         sweepVelocity = ss.sweepVelocity;
+        isStarted = mClockState == ClockState.STARTED;
         // A timer is built for every state, but only STARTED starts it.
         mTimeCounter = new MyTimer(leftTime, 100);
         textTime = ss.textTime;
