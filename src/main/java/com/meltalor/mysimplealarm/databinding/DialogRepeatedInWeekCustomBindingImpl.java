@@ -225,16 +225,16 @@ public class DialogRepeatedInWeekCustomBindingImpl extends DialogRepeatedInWeekC
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            // Fixed indices: Sunday 0, Monday 1, Tuesday 2, Thursday 3, Wednesday 4, Friday 5,
+            // Fixed indices: Sunday 0, Monday 1, Tuesday 2, Wednesday 3, Thursday 4, Friday 5,
             // Saturday 6. The adapter calls setChecked only when the state differs, so an
             // unchanged rebind fires no check listeners.
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.fridayRepeatedCheckBox, bWeekDataListGet5);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mondayRepeatedCheckBox, bWeekDataListGet1);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.saturdayRepeatedCheckBox, bWeekDataListGet6);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.sundayRepeatedCheckBox, bWeekDataListGet0);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.thursdayRepeatedCheckBox, bWeekDataListGet3);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.thursdayRepeatedCheckBox, bWeekDataListGet4);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.tuesdayRepeatedCheckBox, bWeekDataListGet2);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.wednesdayRepeatedCheckBox, bWeekDataListGet4);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.wednesdayRepeatedCheckBox, bWeekDataListGet3);
         }
     }
     // dirty flag
