@@ -87,13 +87,17 @@ public abstract class ClockAlarmDataBase extends RoomDatabase {
         }
     };
 
-    // Runs after the 1 to 2 upgrade has created r_DateSetting and r_aux_clockSetting. It gives
-    // every existing alarm one AuxClockSetting row with default values, keyed by that alarm's
-    // r_id.
+    // Runs after the 1 to 2 upgrade has created r_DateSetting and r_aux_clockSetting. It seeds the
+    // one DateSetting row a fresh install has, and gives every existing alarm one AuxClockSetting
+    // row with default values, keyed by that alarm's r_id.
     static class MyAutoMigration_1_2 implements AutoMigrationSpec{
         @Override
         public void onPostMigrate( SupportSQLiteDatabase db) {
             AutoMigrationSpec.super.onPostMigrate(db);
+            // 完成对 DateSetting 表的记录初始化
+            db.execSQL("INSERT INTO `r_DateSetting` (`r_startOfWeek`) VALUES(?)",new Object[]{
+                    new DateSetting().getStartOfWeek()
+            });
             // 完成对 AuxClockSetting 表的记录初始化
             Cursor cursor=db.query("SELECT `r_id` FROM `r_clock`");
             List<String>list=new ArrayList<>();
