@@ -1775,8 +1775,8 @@ public class ClockAlarmManager implements Serializable {
                             // No slot is left on the start day. The search begins again at the
                             // first time of the day intervalDay days later and walks by the
                             // interval until a time after now. When a step reaches the window's
-                            // end, both the step and the window end move on by passedDays whole
-                            // day intervals.
+                            // end, the step goes back to the first time and both move on by one
+                            // more whole day interval.
                             String[] arr2 = mOneDayRepeatedModel.getStartAlarmTime().split(":");
                             Calendar mCalendar_for_StartTime = Calendar.getInstance();
                             mCalendar_for_StartTime.setTimeInMillis(startTime);
@@ -1791,14 +1791,16 @@ public class ClockAlarmManager implements Serializable {
                             mCalendar_for_EndTime.add(Calendar.DAY_OF_YEAR, intervalDay);
                             long nextEndTime = mCalendar_for_EndTime.getTimeInMillis();
                             long nextDayStartTime = mCalendar_for_StartTime.getTimeInMillis();
+                            long firstDayStartTime = nextDayStartTime;
+                            long firstEndTime = nextEndTime;
                             int passedDays = 0;
                             while (nextDayStartTime < nextEndTime && nextDayStartTime <= currentTime) {
                                 nextDayStartTime += interval;
                                 if (nextDayStartTime >= nextEndTime) {
                                     passedDays++;
                                     long shift = passedDays * intervalDayMillis;
-                                    nextDayStartTime += shift;
-                                    nextEndTime += shift;
+                                    nextDayStartTime = firstDayStartTime + shift;
+                                    nextEndTime = firstEndTime + shift;
                                 }
                             }
                             this.clockSetting.setStartTime(nextDayStartTime);
