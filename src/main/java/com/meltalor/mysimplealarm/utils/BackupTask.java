@@ -49,6 +49,8 @@ public class BackupTask extends AsyncTask<String,Void,Integer> {
                fileCopy(originDbFile,targetDbFile);
             } catch (IOException e) {
                e.printStackTrace();
+               EventBus.getDefault().post(new MessageForDataBaseBackup("数据库备份失败!"));
+               return null;
             }
          }
          EventBus.getDefault().post(new MessageForDataBaseBackup("数据库备份完成!"));
@@ -64,6 +66,8 @@ public class BackupTask extends AsyncTask<String,Void,Integer> {
                fileCopy(targetDbFile, originDbFile);
             } catch (IOException e) {
                e.printStackTrace();
+               EventBus.getDefault().post(new MessageForDataBaseBackup("数据库恢复失败!"));
+               return null;
             }
          }
          ClockAlarmDataBase.getDataBase(mContext).clockAlarmDao().getOpenedAlarms(1)
@@ -84,6 +88,8 @@ public class BackupTask extends AsyncTask<String,Void,Integer> {
                }
                @Override
                public void onError(Throwable e) {
+                  e.printStackTrace();
+                  EventBus.getDefault().post(new MessageForDataBaseBackup("数据库恢复失败!"));
                }
             });
          return Log.d("restore","success");
@@ -96,11 +102,13 @@ public class BackupTask extends AsyncTask<String,Void,Integer> {
    }
    private void fileCopy(File originFile,File targetFile) throws IOException {
       FileChannel inChannel = new FileInputStream(originFile).getChannel();
-      FileChannel outChannel = new FileOutputStream(targetFile).getChannel();
+      FileChannel outChannel = null;
       try {
+         outChannel = new FileOutputStream(targetFile).getChannel();
          inChannel.transferTo(0, inChannel.size(), outChannel);
       } catch (IOException e) {
          e.printStackTrace();
+         throw e;
       } finally {
          if (inChannel != null)
             inChannel.close();
