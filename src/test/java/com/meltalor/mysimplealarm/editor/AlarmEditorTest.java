@@ -58,7 +58,10 @@ import com.meltalor.mysimplealarm.Dialog.AddMoreTimeDialog;
 import com.meltalor.mysimplealarm.Dialog.AlarmOneDayRepeatedCustomFragment;
 import com.meltalor.mysimplealarm.Dialog.AlarmOneDayRepeatedFixedIntervalTimeFragment;
 import com.meltalor.mysimplealarm.Dialog.AlarmOneDayRepeatedFragment;
+import com.meltalor.mysimplealarm.Dialog.AlarmRepeatedInWeekCustomFragment;
 import com.meltalor.mysimplealarm.Dialog.AlarmRepeatedInWeekCustomStartOfWeekMondayFragment;
+import com.meltalor.mysimplealarm.SharedPreferencesHelper;
+import android.widget.CheckBox;
 import com.meltalor.mysimplealarm.Dialog.AlarmRepeatedInWeekFragment;
 import com.meltalor.mysimplealarm.Dialog.MonthAlarmTimeDialog;
 import com.meltalor.mysimplealarm.entity.AuxClockSetting;
@@ -326,6 +329,40 @@ public class AlarmEditorTest {
         ok(shown(AlarmRepeatedInWeekCustomStartOfWeekMondayFragment.class));
         Background.settle();
         assertEquals("不重复", ((TextView) view(R.id.repeatedInWeekText)).getText().toString());
+    }
+
+    @Test
+    public void aFixedIntervalLeftWithBackIsNotSaved() throws Exception {
+        view(R.id.oneDayRepeatedLayout).performClick();
+        AlarmOneDayRepeatedFragment repeat = shown(AlarmOneDayRepeatedFragment.class);
+        find(repeat, R.id.fixedIntervalLayout).performClick();
+        AlarmOneDayRepeatedFixedIntervalTimeFragment fixed = shown(AlarmOneDayRepeatedFixedIntervalTimeFragment.class);
+        turn(find(fixed, R.id.interval_hour_Picker), 5);
+        fixed.getDialog().onBackPressed();
+        Background.settle();
+        ok(repeat);
+        Background.settle();
+        assertEquals("不重复", text(R.id.oneDayRepeatedText));
+        ClockAlarmManager alarm = saved();
+        assertEquals(1, alarm.getClockSetting().getOneDayRepeatedModel().getType());
+        assertEquals(1, alarm.getClockSetting().getOneDayRepeatedModel().getIntervalHour());
+    }
+
+    @Test
+    public void theSundayFirstWeekdayDialogShowsTheTickedWednesdayAsWednesday() throws Exception {
+        new SharedPreferencesHelper(app, "mySimpleAlarm").put("startOfWeek", 0);
+        chooseType(1);
+        view(R.id.repeatedInWeekLayout).performClick();
+        find(shown(AlarmRepeatedInWeekFragment.class), R.id.customRepeatedLayout).performClick();
+        AlarmRepeatedInWeekCustomFragment days = shown(AlarmRepeatedInWeekCustomFragment.class);
+        find(days, R.id.wednesdayRepeatedLayout).performClick();
+        ok(days);
+        Background.settle();
+        view(R.id.repeatedInWeekLayout).performClick();
+        find(shown(AlarmRepeatedInWeekFragment.class), R.id.customRepeatedLayout).performClick();
+        days = shown(AlarmRepeatedInWeekCustomFragment.class);
+        assertTrue(((CheckBox) find(days, R.id.wednesdayRepeatedCheckBox)).isChecked());
+        assertFalse(((CheckBox) find(days, R.id.thursdayRepeatedCheckBox)).isChecked());
     }
 
     @Test

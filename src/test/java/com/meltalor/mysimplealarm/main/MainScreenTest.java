@@ -48,6 +48,7 @@ import com.meltalor.mysimplealarm.db.ClockAlarmDataBase;
 import com.meltalor.mysimplealarm.entity.AppSetting;
 import com.meltalor.mysimplealarm.entity.ClockAlarmManager;
 import com.meltalor.mysimplealarm.entity.Label;
+import com.meltalor.mysimplealarm.entity.OneDayRepeatedModel;
 import com.meltalor.mysimplealarm.entity.RepeatedBetweenDaysModel;
 
 import org.junit.After;
@@ -67,6 +68,7 @@ import org.robolectric.shadows.util.DataSource;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.UUID;
 
@@ -227,6 +229,37 @@ public class MainScreenTest {
         assertTrue(next > now);
         assertEquals(next, scheduled().get(0).getTriggerAtMs());
         assertEquals(now - DAY, row(closed.getId()).getClockSetting().getStartTime());
+    }
+
+    @Test
+    public void launchReArmsAnOverdueEveryOtherDayIntervalAlarmAtItsNextDaysFirstTime() {
+        // 08:00 to 10:00 every 45 minutes, every 2 days, last armed 5 days ago at 09:30.
+        Calendar firstTime = Calendar.getInstance();
+        firstTime.add(Calendar.DAY_OF_YEAR, -5);
+        firstTime.set(Calendar.HOUR_OF_DAY, 9);
+        firstTime.set(Calendar.MINUTE, 30);
+        firstTime.set(Calendar.SECOND, 0);
+        firstTime.set(Calendar.MILLISECOND, 0);
+        ClockAlarmManager alarm = saved(firstTime.getTimeInMillis(), true, -99);
+        alarm.getClockSetting().getRepeatedBetweenDaysModel().setType(RepeatedBetweenDaysModel.RepeatedBetweenDaysModelType_Repeated);
+        alarm.getClockSetting().getRepeatedBetweenDaysModel().setIntervalDay(2);
+        OneDayRepeatedModel oneDay = alarm.getClockSetting().getOneDayRepeatedModel();
+        oneDay.setType(OneDayRepeatedModel.OneDayRepeatedModelType_RepeatedFixedInterval);
+        oneDay.setIntervalHour(0);
+        oneDay.setIntervalMin(45);
+        oneDay.setStartAlarmTime("08:00");
+        oneDay.setStopAlarmTime("10:00");
+        dao().updateAlarm(alarm).subscribeOn(Schedulers.io()).blockingAwait();
+
+        launchAgreed();
+        Background.settle(() -> scheduled().size() == 1);
+        // It rang 5, 3 and 1 days ago; the next ring is the first time of tomorrow.
+        firstTime.add(Calendar.DAY_OF_YEAR, 2);
+        firstTime.set(Calendar.HOUR_OF_DAY, 8);
+        firstTime.set(Calendar.MINUTE, 0);
+        long next = firstTime.getTimeInMillis() + 2 * 2 * DAY;
+        assertEquals(next, row(alarm.getId()).getClockSetting().getStartTime());
+        assertEquals(next, scheduled().get(0).getTriggerAtMs());
     }
 
     @Test

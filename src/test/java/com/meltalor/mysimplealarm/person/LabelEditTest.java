@@ -147,6 +147,22 @@ public class LabelEditTest {
     }
 
     @Test
+    public void afterASwipeDeleteTappingARowBelowRenamesThatLabel() throws Exception {
+        addLabel("工作");
+        addLabel("学习");
+        addLabel("读书");
+        swipeLeft(1);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Background.settle(() -> labels().size() == 3);
+        // 学习's row moved up from position 2 without being bound again.
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        enterTitle("复习");
+        assertEquals("复习", labels().get(1).getTitle());
+        assertEquals("读书", labels().get(2).getTitle());
+    }
+
+    @Test
     public void anEmptyTitleAddsNoLabel() {
         int drawerItems = drawer.size();
         addLabel("");

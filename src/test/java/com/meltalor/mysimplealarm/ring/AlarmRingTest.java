@@ -211,6 +211,13 @@ public class AlarmRingTest {
     }
 
     @Test
+    public void aStickyRestartWithNoIntentStopsTheService() {
+        AlarmService service = Robolectric.buildService(AlarmService.class).create().get();
+        service.onStartCommand(null, 0, 1);
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    @Test
     public void oneShotAlarmIsSwitchedOffAfterItRings() {
         saveAlarm(editor -> { });
         assertTrue(alarm().isOpened());
