@@ -34,6 +34,9 @@ public class AlarmOneDayRepeatedFixedIntervalTimeFragment extends DialogFragment
 
     private String alarmTime;
     private int intervalHour, intervalMin;
+    // The model's values when the dialog opened, put back by Cancel, Back or a tap outside.
+    private int savedIntervalHour, savedIntervalMin;
+    private String savedStartAlarmTime, savedStopAlarmTime;
 
     private static final String ONEDAY_REPEATEDMODEL = "onedayrepeatedmodel";
 
@@ -70,6 +73,10 @@ public class AlarmOneDayRepeatedFixedIntervalTimeFragment extends DialogFragment
         intervalHour = oneDayRepeatedModel.getIntervalHour();
         intervalMin = oneDayRepeatedModel.getIntervalMin();
         alarmTime = oneDayRepeatedModel.getStopAlarmTime();
+        savedIntervalHour = intervalHour;
+        savedIntervalMin = intervalMin;
+        savedStartAlarmTime = oneDayRepeatedModel.getStartAlarmTime();
+        savedStopAlarmTime = oneDayRepeatedModel.getStopAlarmTime();
 
         dialogOneDayRepeatedFixedIntervalTimeBinding.intervalHourPicker.setValue(intervalHour);
         dialogOneDayRepeatedFixedIntervalTimeBinding.intervalMinPicker.setValue(intervalMin);
@@ -78,8 +85,8 @@ public class AlarmOneDayRepeatedFixedIntervalTimeFragment extends DialogFragment
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
                 intervalHour = newVal;
-                // Each picker change is written straight into the model. Cancel does not undo
-                // these writes.
+                // Each picker change is written straight into the model. Cancel restores the
+                // values the model held when the dialog opened.
                 oneDayRepeatedModel.setIntervalHour(intervalHour);
             }
         });
@@ -165,16 +172,31 @@ public class AlarmOneDayRepeatedFixedIntervalTimeFragment extends DialogFragment
                 .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        Bundle bundle = new Bundle();
-                        bundle.putBoolean("cancel", true);
                         MyLog.d("debug", "cancel from fixed interval time dialog");
-                        // Cancel tells the parent to reset its radio buttons from the model's
-                        // type. This undoes the fixed-interval check it made before opening this
-                        // dialog.
-                        getParentFragmentManager().setFragmentResult(AlarmOneDayRepeatedFragment.CANCEL_FROM_INTERVAL_CUSTOM, bundle);
+                        cancel();
                     }
                 })
                 .create();
+    }
+
+    @Override
+    public void onCancel(@NonNull DialogInterface dialog) {
+        super.onCancel(dialog);
+        // Back or a tap outside cancels as the Cancel button does.
+        cancel();
+    }
+
+    private void cancel() {
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("cancel", true);
+        oneDayRepeatedModel.setIntervalHour(savedIntervalHour);
+        oneDayRepeatedModel.setIntervalMin(savedIntervalMin);
+        oneDayRepeatedModel.setStartAlarmTime(savedStartAlarmTime);
+        oneDayRepeatedModel.setStopAlarmTime(savedStopAlarmTime);
+        // Cancel tells the parent to reset its radio buttons from the model's
+        // type. This undoes the fixed-interval check it made before opening this
+        // dialog.
+        getParentFragmentManager().setFragmentResult(AlarmOneDayRepeatedFragment.CANCEL_FROM_INTERVAL_CUSTOM, bundle);
     }
 
     @Override
