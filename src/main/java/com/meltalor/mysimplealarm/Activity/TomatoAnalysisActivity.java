@@ -2968,7 +2968,7 @@ public class TomatoAnalysisActivity extends AppCompatActivity implements OnChart
 
     private void setMonthBarChartData(int count, float range) {
         ArrayList<BarEntry> values = new ArrayList<>();
-        for (int i = (int) 1f; i < count + 1; i++) {
+        for (int i = 1; i < count + 1; i++) {
             float val = (float) (Math.random() * range);
             if (Math.random() * 100 < 25) {
                 values.add(new BarEntry(i, val, getResources().getDrawable(R.drawable.star)));
@@ -3053,7 +3053,7 @@ public class TomatoAnalysisActivity extends AppCompatActivity implements OnChart
 
     private void setYearBarChartData_Ori(int count, float range) {
         ArrayList<BarEntry> values = new ArrayList<>();
-        for (int i = (int) 1f; i < count + 1; i++) {
+        for (int i = 1; i < count + 1; i++) {
             float val = (float) (Math.random() * range);
             if (Math.random() * 100 < 25) {
                 values.add(new BarEntry(i, val, getResources().getDrawable(R.drawable.star)));

@@ -3653,7 +3653,7 @@ public class AlarmFragment extends Fragment implements CircularDayItemClickListe
                                 Calendar c = Calendar.getInstance();
                                 String monthItem = monthAlarmTimeList.get(0);
                                 String[] item = monthItem.split(":");
-                                c.add(Calendar.DAY_OF_YEAR,(int)again_diffDay);
+                                c.add(Calendar.DAY_OF_YEAR,again_diffDay);
                                 c.set(Calendar.HOUR_OF_DAY, Integer.parseInt(item[0]));
                                 c.set(Calendar.MINUTE,Integer.parseInt(item[1]));
                                 c.set(Calendar.SECOND,0);
@@ -3702,7 +3702,7 @@ public class AlarmFragment extends Fragment implements CircularDayItemClickListe
                                     Calendar c = Calendar.getInstance();
                                     String monthItem = monthAlarmTimeList.get(0);
                                     String[] item = monthItem.split(":");
-                                    c.add(Calendar.DAY_OF_YEAR,(int)again_diffDay);
+                                    c.add(Calendar.DAY_OF_YEAR,again_diffDay);
                                     c.set(Calendar.HOUR_OF_DAY, Integer.parseInt(item[0]));
                                     c.set(Calendar.MINUTE,Integer.parseInt(item[1]));
                                     c.set(Calendar.SECOND,0);
@@ -3750,7 +3750,7 @@ public class AlarmFragment extends Fragment implements CircularDayItemClickListe
                                         Calendar c = Calendar.getInstance();
                                         String monthItem = monthAlarmTimeList.get(0);
                                         String[] item = monthItem.split(":");
-                                        c.add(Calendar.DAY_OF_YEAR,(int)again_diffDay);
+                                        c.add(Calendar.DAY_OF_YEAR,again_diffDay);
                                         c.set(Calendar.HOUR_OF_DAY, Integer.parseInt(item[0]));
                                         c.set(Calendar.MINUTE,Integer.parseInt(item[1]));
                                         c.set(Calendar.SECOND,0);
@@ -3789,7 +3789,7 @@ public class AlarmFragment extends Fragment implements CircularDayItemClickListe
                             Calendar c = Calendar.getInstance();
                             String monthItem = monthAlarmTimeList.get(0);
                             String[] item = monthItem.split(":");
-                            c.add(Calendar.DAY_OF_YEAR,(int)again_diffDay);
+                            c.add(Calendar.DAY_OF_YEAR,again_diffDay);
                             c.set(Calendar.HOUR_OF_DAY, Integer.parseInt(item[0]));
                             c.set(Calendar.MINUTE,Integer.parseInt(item[1]));
                             c.set(Calendar.SECOND,0);
@@ -3834,7 +3834,7 @@ public class AlarmFragment extends Fragment implements CircularDayItemClickListe
                                 Calendar c = Calendar.getInstance();
                                 String monthItem = monthAlarmTimeList.get(0);
                                 String[] item = monthItem.split(":");
-                                c.add(Calendar.DAY_OF_YEAR,(int)again_diffDay);
+                                c.add(Calendar.DAY_OF_YEAR,again_diffDay);
                                 c.set(Calendar.HOUR_OF_DAY, Integer.parseInt(item[0]));
                                 c.set(Calendar.MINUTE,Integer.parseInt(item[1]));
                                 c.set(Calendar.SECOND,0);
@@ -3878,7 +3878,7 @@ public class AlarmFragment extends Fragment implements CircularDayItemClickListe
                                     Calendar c = Calendar.getInstance();
                                     String monthItem = monthAlarmTimeList.get(0);
                                     String[] item = monthItem.split(":");
-                                    c.add(Calendar.DAY_OF_YEAR,(int)again_diffDay);
+                                    c.add(Calendar.DAY_OF_YEAR,again_diffDay);
                                     c.set(Calendar.HOUR_OF_DAY, Integer.parseInt(item[0]));
                                     c.set(Calendar.MINUTE,Integer.parseInt(item[1]));
                                     c.set(Calendar.SECOND,0);
@@ -3971,7 +3971,7 @@ public class AlarmFragment extends Fragment implements CircularDayItemClickListe
                             Calendar c = Calendar.getInstance();
                             String monthItem = monthAlarmTimeList.get(0);
                             String[] item = monthItem.split(":");
-                            c.add(Calendar.DAY_OF_YEAR,(int)again_diffDay);
+                            c.add(Calendar.DAY_OF_YEAR,again_diffDay);
                             c.set(Calendar.HOUR_OF_DAY, Integer.parseInt(item[0]));
                             c.set(Calendar.MINUTE,Integer.parseInt(item[1]));
                             c.set(Calendar.SECOND,0);
