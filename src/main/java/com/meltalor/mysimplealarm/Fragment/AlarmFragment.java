@@ -151,7 +151,7 @@ public class AlarmFragment extends Fragment implements CircularDayItemClickListe
      * Static, so the value is shared by every instance and kept across screens within the process.
      */
     public static boolean HIDE_CLOCK_HISTORY = true;
-    private static String TAG1 = "timePicker";
+    private static String TimePicker_Dialog = "timePicker";
 
     private String mParam1;
     private String mParam2;
@@ -702,7 +702,7 @@ public class AlarmFragment extends Fragment implements CircularDayItemClickListe
         // Both queries below use id.toString(), so the fragment must be created with an "alarm_id"
         // argument.
         if(getArguments()!=null){
-            id= (UUID) getArguments().getSerializable("alarm_id");
+            id= (UUID) getArguments().getSerializable(ARG_ALARM_ID);
             MyLog.d("debug", "id="+id.toString());
         }
 
@@ -1968,7 +1968,7 @@ public class AlarmFragment extends Fragment implements CircularDayItemClickListe
                 isEdited = true;
                 FragmentManager manager = getParentFragmentManager();
                 AlarmIntervalTimeFragment dialog = AlarmIntervalTimeFragment.newInstance(intervalDay, intervalHour, intervalMinute);
-                dialog.show(manager, "AlarmIntervalTime");
+                dialog.show(manager, AlarmIntervalTime_Dialog);
 
             }
         });
@@ -1979,7 +1979,7 @@ public class AlarmFragment extends Fragment implements CircularDayItemClickListe
                 isEdited = true;
                 FragmentManager manager = getParentFragmentManager();
                 AlarmRingTimeFragment dialog = AlarmRingTimeFragment.newInstance(ringTime);
-                dialog.show(manager, "AlarmRingTime");
+                dialog.show(manager, AlarmRingTime_Dialog);
 
             }
         });
@@ -2031,7 +2031,7 @@ public class AlarmFragment extends Fragment implements CircularDayItemClickListe
                 isEdited = true;
                 FragmentManager manager = getParentFragmentManager();
                 AlarmTitleEditFragment dialog = AlarmTitleEditFragment.newInstance(alarmTitle);
-                dialog.show(manager, "AlarmTitle");
+                dialog.show(manager, AlarmTitle_Dialog);
             }
         });
 
@@ -2047,7 +2047,7 @@ public class AlarmFragment extends Fragment implements CircularDayItemClickListe
                         .newInstance(modelPasser);
                 MyLog.d("debug", "in alarm fragment, oneDayRepeatedModel = " + oneDayRepeatedModel.toString());
 
-                dialog.show(manager, "AlarmOneDayRepeated");
+                dialog.show(manager, AlarmOneDayRepeated_Dialog);
 
 
             }
@@ -2062,7 +2062,7 @@ public class AlarmFragment extends Fragment implements CircularDayItemClickListe
                 // editors here, which use the parent's.
                 FragmentManager manager = getChildFragmentManager();
                 TimePickerFragment dialog = new TimePickerFragment();
-                dialog.show(manager, "timePicker");
+                dialog.show(manager, TimePicker_Dialog);
 
             }
         });
