@@ -123,10 +123,10 @@ public class ClockCompleted extends AppCompatActivity {
 
                     }
                 });
-        SlideToActView sa = (SlideToActView) findViewById(R.id.example);
+        SlideToActView slideToAct = (SlideToActView) findViewById(R.id.example);
 
 
-        sa.setOnSlideCompleteListener(new SlideToActView.OnSlideCompleteListener() {
+        slideToAct.setOnSlideCompleteListener(new SlideToActView.OnSlideCompleteListener() {
             @Override
             public void onSlideComplete(SlideToActView view) {
                 MyLog.d("debug","complete!");
@@ -172,12 +172,12 @@ public class ClockCompleted extends AppCompatActivity {
                 });
     }
     private void sendNotification(){
-            String alarmTine=getAlarmTine(id);
+            String alarmTime=getAlarmTime(id);
 
             Intent intent=new Intent(this, CloseNotification.class);
             PendingIntent pendingIntent= PendingIntent.getBroadcast(this,0,intent,0);
             Notification notification = new NotificationCompat.Builder(this, "MY_ALARM_SERVICE_CHANNEL_NOTIFICATION")
-                    .setContentTitle(alarmTine)
+                    .setContentTitle(alarmTime)
                     .setContentText("闹钟已停止")
                     .setSmallIcon(R.drawable.notification_icon)
                     .setDefaults(Notification.DEFAULT_ALL)
@@ -190,7 +190,7 @@ public class ClockCompleted extends AppCompatActivity {
             MyLog.d("debug","send notification");
 
     }
-    private String getAlarmTine(UUID uuid){
+    private String getAlarmTime(UUID uuid){
         // A one-element array, because the anonymous observer can only write into an effectively
         // final local.
         String[] alarmTime={""};

@@ -711,10 +711,10 @@ public class FocusingDetailsActivity extends AppCompatActivity {
     }
 
     private List<LocalDate> getDateSequenceOfYear(LocalDate currentDate) {
-        int lengthOfYear = 12;
+        int monthsInYear = 12;
         // Gives the first day of each of the 12 months of the date's year. These serve only as
         // month keys for getFocusedTimeOfYear.
-        List<LocalDate> year = Stream.iterate(currentDate.with(TemporalAdjusters.firstDayOfYear()), d -> d.plusMonths(1)).limit(lengthOfYear).collect(Collectors.toList());
+        List<LocalDate> year = Stream.iterate(currentDate.with(TemporalAdjusters.firstDayOfYear()), d -> d.plusMonths(1)).limit(monthsInYear).collect(Collectors.toList());
         return year;
     }
 

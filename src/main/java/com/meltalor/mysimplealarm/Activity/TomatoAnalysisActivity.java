@@ -497,10 +497,10 @@ public class TomatoAnalysisActivity extends AppCompatActivity implements OnChart
      * 2023-12-01.
      */
     private List<LocalDate> getDateSequenceOfYear(LocalDate dateOfYear) {
-        int lengthOfYear=12;
-        List<LocalDate> dateSequenceOfMonth=Stream.iterate(dateOfYear.with(TemporalAdjusters.firstDayOfYear()),date->date.plusMonths(1)) .limit(lengthOfYear) .collect(Collectors.toList());
+        int monthsInYear=12;
+        List<LocalDate> dateSequenceOfYear=Stream.iterate(dateOfYear.with(TemporalAdjusters.firstDayOfYear()),date->date.plusMonths(1)) .limit(monthsInYear) .collect(Collectors.toList());
 
-        return dateSequenceOfMonth;
+        return dateSequenceOfYear;
     }
 
     /**

@@ -437,14 +437,14 @@ public class TomatoSettingActivity extends AppCompatActivity {
 	 */
 	private void initRingtonePicker(UltimateRingtonePicker.RingtonePickerListener listener){
 		//系统铃声
-		UltimateRingtonePicker.SystemRingtonePicker.CustomSection custom = new UltimateRingtonePicker.SystemRingtonePicker.CustomSection();
-		UltimateRingtonePicker.SystemRingtonePicker.DefaultSection Default = new UltimateRingtonePicker.SystemRingtonePicker.DefaultSection();
-		List<Integer> mA = new ArrayList<>();
-		mA.add(RingtoneManager.TYPE_RINGTONE);
-		UltimateRingtonePicker.SystemRingtonePicker systemRingtonePicker = new UltimateRingtonePicker.SystemRingtonePicker(custom, Default, mA);
-		List<UltimateRingtonePicker.RingtoneCategoryType> l1=new ArrayList<>();
-		l1.add(UltimateRingtonePicker.RingtoneCategoryType.All);
-		UltimateRingtonePicker.DeviceRingtonePicker deviceRingtonePicker=new UltimateRingtonePicker.DeviceRingtonePicker(l1,false);
+		UltimateRingtonePicker.SystemRingtonePicker.CustomSection customSection = new UltimateRingtonePicker.SystemRingtonePicker.CustomSection();
+		UltimateRingtonePicker.SystemRingtonePicker.DefaultSection defaultSection = new UltimateRingtonePicker.SystemRingtonePicker.DefaultSection();
+		List<Integer> ringList = new ArrayList<>();
+		ringList.add(RingtoneManager.TYPE_RINGTONE);
+		UltimateRingtonePicker.SystemRingtonePicker systemRingtonePicker = new UltimateRingtonePicker.SystemRingtonePicker(customSection, defaultSection, ringList);
+		List<UltimateRingtonePicker.RingtoneCategoryType> categoryList=new ArrayList<>();
+		categoryList.add(UltimateRingtonePicker.RingtoneCategoryType.All);
+		UltimateRingtonePicker.DeviceRingtonePicker deviceRingtonePicker=new UltimateRingtonePicker.DeviceRingtonePicker(categoryList,false);
 		List<Uri> list=new ArrayList<>();
 		RingtonePickerDialog dialog = RingtonePickerDialog.createEphemeralInstance(new UltimateRingtonePicker.Settings(list,false, true,3,systemRingtonePicker,deviceRingtonePicker), "选择铃声", listener);
 		dialog.show(getSupportFragmentManager(), "ringtone");

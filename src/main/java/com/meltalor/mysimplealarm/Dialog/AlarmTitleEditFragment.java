@@ -39,17 +39,17 @@ public class AlarmTitleEditFragment extends DialogFragment {
     public AlarmTitleEditFragment() {
     }
 
-    public static AlarmTitleEditFragment newInstance(String tile) {
+    public static AlarmTitleEditFragment newInstance(String title) {
         Bundle args = new Bundle();
-        args.putSerializable(ARG_TITLE, tile);
+        args.putSerializable(ARG_TITLE, title);
         AlarmTitleEditFragment fragment = new AlarmTitleEditFragment();
         fragment.setArguments(args);
         return fragment;
     }
 
-    public static AlarmTitleEditFragment newInstance(String tile, int id) {
+    public static AlarmTitleEditFragment newInstance(String title, int id) {
         Bundle args = new Bundle();
-        args.putSerializable(ARG_TITLE, tile);
+        args.putSerializable(ARG_TITLE, title);
         args.putInt("id", id);
         AlarmTitleEditFragment fragment = new AlarmTitleEditFragment(id);
         fragment.setArguments(args);

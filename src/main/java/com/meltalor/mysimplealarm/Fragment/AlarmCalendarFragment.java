@@ -680,11 +680,11 @@ public class AlarmCalendarFragment extends Fragment implements GestureDetector.O
     public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
         // 下滑手勢
         Log.d(TAG, "onScroll");
-        float mvdt = e2.getY() - e1.getY();
+        float deltaY = e2.getY() - e1.getY();
         // The 100 px threshold is measured from where the gesture started (e1), not from the
         // previous event. Once a drag passes it, every further onScroll of that drag also passes
         // it.
-        if (mvdt > 100.0F) {
+        if (deltaY > 100.0F) {
             Log.d(TAG, "scroll down");
             if (state != State.MONTHVIEW) {
                 // state is set before toggling, so the remaining onScroll calls of the same drag
@@ -696,7 +696,7 @@ public class AlarmCalendarFragment extends Fragment implements GestureDetector.O
                 // Brings the outer scroll view back to the top after switching modes.
                 binding.scrollView.fullScroll(ScrollView.FOCUS_UP);
             }
-        } else if (mvdt < -100.0F) {
+        } else if (deltaY < -100.0F) {
             // 上滑手勢
             Log.d(TAG, "scroll up");
             if (state != State.WEEKVIEW) {

@@ -2093,18 +2093,18 @@ public class AlarmFragment extends Fragment implements CircularDayItemClickListe
             ringList.add(RingtoneManager.TYPE_NOTIFICATION);
             ringList.add(RingtoneManager.TYPE_ALARM);
             SystemRingtonePicker systemRingtonePicker = new SystemRingtonePicker(customSection, defaultSection, ringList);
-            List<RingtoneCategoryType> lst = new ArrayList<>();
+            List<RingtoneCategoryType> categoryList = new ArrayList<>();
             // Device sounds can be browsed by all, artist, album and folder.
-            lst.add(RingtoneCategoryType.All);
-            lst.add(RingtoneCategoryType.Artist);
-            lst.add(RingtoneCategoryType.Album);
-            lst.add(RingtoneCategoryType.Folder);
+            categoryList.add(RingtoneCategoryType.All);
+            categoryList.add(RingtoneCategoryType.Artist);
+            categoryList.add(RingtoneCategoryType.Album);
+            categoryList.add(RingtoneCategoryType.Folder);
 
 
-            DeviceRingtonePicker deviceRingtonePicker = new DeviceRingtonePicker(lst, false);
+            DeviceRingtonePicker deviceRingtonePicker = new DeviceRingtonePicker(categoryList, false);
 
-            List ephermalLs = new ArrayList<>();
-            Settings settings = new Settings(ephermalLs, false, true, 3, systemRingtonePicker, deviceRingtonePicker);
+            List selectedUris = new ArrayList<>();
+            Settings settings = new Settings(selectedUris, false, true, 3, systemRingtonePicker, deviceRingtonePicker);
             RingtonePickerDialog dialog = RingtonePickerDialog.createEphemeralInstance(settings, "选择铃声", listener
             );
             dialog.show(getParentFragmentManager(), "ringtone");

@@ -1002,11 +1002,11 @@ public class ClockAlarmManager implements Serializable {
         SimpleDateFormat mSimpleDateFormat2 = new SimpleDateFormat("yyyy/MM/dd E HH:mm");
 
         // getAlarmHistory must be set before this call. Its lists are appended to in place.
-        AlarmHistory cc = this.getAlarmHistory();
-        List<String> alarmHistoryTitles = cc.getAlarmHistoryTitles();
-        List<String> alarmHistoryTime = cc.getAlarmHistoryTime();
-        List<String> alarmHistoryRealTime = cc.getAlarmHistoryRealTime();
-        List<String> alarmHistoryDate = cc.getAlarmHistoryDate();
+        AlarmHistory history = this.getAlarmHistory();
+        List<String> alarmHistoryTitles = history.getAlarmHistoryTitles();
+        List<String> alarmHistoryTime = history.getAlarmHistoryTime();
+        List<String> alarmHistoryRealTime = history.getAlarmHistoryRealTime();
+        List<String> alarmHistoryDate = history.getAlarmHistoryDate();
 
         MyLog.d("debug", "alarmHistoryTitles" + alarmHistoryTitles.toString());
         MyLog.d("debug", "alarmHistoryTime" + alarmHistoryTime.toString());
@@ -1035,8 +1035,8 @@ public class ClockAlarmManager implements Serializable {
         mSimpleDateFormat2 = new SimpleDateFormat("yyyy/MM/dd");
         alarmHistoryDate.add(mSimpleDateFormat2.format(rightNow_TimeZone2));
 
-        int totalHistory_num = cc.getTotalHistory();
-        cc.setTotalHistory(totalHistory_num + 1);
+        int totalHistory_num = history.getTotalHistory();
+        history.setTotalHistory(totalHistory_num + 1);
 
         OneDayRepeatedModel mOneDayRepeatedModel = this.clockSetting.getOneDayRepeatedModel();
         RepeatedBetweenDaysModel mRepeatedBetweenDaysModel = this.clockSetting.getRepeatedBetweenDaysModel();
