@@ -87,7 +87,7 @@ public class AlarmDateToExecuteFragment extends DialogFragment {
             public void onClick(View view) {
                 // Type 0 is set before the child dialog is created so the child receives the copy
                 // already marked as delay-days.
-                dateToExecuteModelClone.setType(0);
+                dateToExecuteModelClone.setType(DateToExecuteModel.DateToExecuteModel_DelayDays);
                 FragmentManager fragmentManager = getParentFragmentManager();
                 AlarmDelayDayFragment alarmDelayDayFragment = AlarmDelayDayFragment.newInstance(dateToExecuteModelClone);
                 alarmDelayDayFragment.show(fragmentManager, "tag");
@@ -98,7 +98,7 @@ public class AlarmDateToExecuteFragment extends DialogFragment {
             @Override
             public void onClick(View view) {
                 // Type 1 marks a chosen date; the negative button below reverts it.
-                dateToExecuteModelClone.setType(1);
+                dateToExecuteModelClone.setType(DateToExecuteModel.DateToExecuteModel_Date);
                 CalendarConstraints.Builder calendarConstraintsBuilder = new CalendarConstraints.Builder();
                 // Only today and later dates can be picked.
                 calendarConstraintsBuilder.setValidator(DateValidatorPointForward.now());

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import androidx.fragment.app.DialogFragment;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.meltalor.mysimplealarm.Activity.MainActivity;
 import com.meltalor.mysimplealarm.MyRadioGroup;
 import com.meltalor.mysimplealarm.R;
 
@@ -73,13 +74,13 @@ public class AlarmFilterFragment extends DialogFragment {
                         int type = -1;
                         switch (radioGroup.getCheckedRadioButtonId()) {
                             case R.id.radio1:
-                                type = 1;
+                                type = MainActivity.TODAY_ALARM;
                                 break;
                             case R.id.radio2:
-                                type = 2;
+                                type = MainActivity.OPENED_ALARM;
                                 break;
                             case R.id.radio3:
-                                type = 3;
+                                type = MainActivity.ALL_ALARM;
                                 break;
                         }
                         bundle.putInt("filter_type", type);

@@ -357,7 +357,7 @@ public class AlarmOneDayRepeatedCustomFragment extends DialogFragment {
                 }
                 oneDayRepeatedModel.setCustomAlarmTime(customAlarmTimeList);
                 oneDayRepeatedModel.setCustomAlarmTitle(customAlarmTitleList);
-                oneDayRepeatedModel.setType(3);
+                oneDayRepeatedModel.setType(OneDayRepeatedModel.OneDayRepeatedModelType_RepeatedCustom);
                 MyLog.d("debug","customAlarmTime = "+customAlarmTime.toString());
                 MyLog.d("debug","customAlarmTitle = "+customAlarmTitle.toString());
                 MyLog.d("debug","customAlarmTimeList = "+customAlarmTimeList.toString());

@@ -163,7 +163,7 @@ public class AlarmOneDayRepeatedFixedIntervalTimeFragment extends DialogFragment
                     public void onClick(DialogInterface dialog, int which) {
                         // OK always sets type 2, which the parent dialog maps to its
                         // fixed-interval radio button.
-                        oneDayRepeatedModel.setType(2);
+                        oneDayRepeatedModel.setType(OneDayRepeatedModel.OneDayRepeatedModelType_RepeatedFixedInterval);
                         // The parent dialog subscribes to OneDayRepeatedModel and dismisses itself
                         // when this post arrives.
                         EventBus.getDefault().post(oneDayRepeatedModel);

@@ -137,9 +137,9 @@ public class AlarmOneDayRepeatedFragment extends DialogFragment {
                     public void onClick(DialogInterface dialog, int which) {
                         // Type codes follow the radio buttons: 1 no repeat, 2 fixed interval, 3
                         // custom. If no button is checked, the type is left as it was.
-                        if (noRepeatedRadioBtn.isChecked()) oneDayRepeatedModel.setType(1);
-                        else if (fixedIntervalRadioBtn.isChecked()) oneDayRepeatedModel.setType(2);
-                        else if (customRepeatedRadioBtn.isChecked()) oneDayRepeatedModel.setType(3);
+                        if (noRepeatedRadioBtn.isChecked()) oneDayRepeatedModel.setType(OneDayRepeatedModel.OneDayRepeatedModelType_NoRepeated);
+                        else if (fixedIntervalRadioBtn.isChecked()) oneDayRepeatedModel.setType(OneDayRepeatedModel.OneDayRepeatedModelType_RepeatedFixedInterval);
+                        else if (customRepeatedRadioBtn.isChecked()) oneDayRepeatedModel.setType(OneDayRepeatedModel.OneDayRepeatedModelType_RepeatedCustom);
 
                         // This dialog also subscribes to this event type, so its own post reaches
                         // onMessageEvent as well.

@@ -85,7 +85,7 @@ public class AlarmRepeatedBetweenDaysFragment extends DialogFragment {
             @Override
             public void onClick(View v) {
                 // type 0: no repetition
-                _repeatedBetweenDaysModel.setType(0);
+                _repeatedBetweenDaysModel.setType(RepeatedBetweenDaysModel.RepeatedBetweenDaysModelType_NoRepeated);
             }
         });
 
@@ -93,7 +93,7 @@ public class AlarmRepeatedBetweenDaysFragment extends DialogFragment {
             @Override
             public void onClick(View v) {
                 // type 1: custom repetition
-                _repeatedBetweenDaysModel.setType(1);
+                _repeatedBetweenDaysModel.setType(RepeatedBetweenDaysModel.RepeatedBetweenDaysModelType_Repeated);
                 FragmentManager fm = getParentFragmentManager();
                 // Shown through the same parent FragmentManager that holds the listener above, so
                 // a result set there under CANCEL_FROM_BETWEEN_DAYS_CUSTOM reaches it.

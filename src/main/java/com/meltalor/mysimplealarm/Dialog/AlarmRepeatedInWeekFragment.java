@@ -88,13 +88,13 @@ public class AlarmRepeatedInWeekFragment extends DialogFragment {
         binding.noRepeatedLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                _repeatedInWeekModel.setType(0);
+                _repeatedInWeekModel.setType(RepeatedInWeekModel.RepeatedInWeekModel_NoRepeated);
             }
         });
         binding.customRepeatedLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                _repeatedInWeekModel.setType(1);
+                _repeatedInWeekModel.setType(RepeatedInWeekModel.RepeatedInWeekModel_Repeated);
                 SharedPreferencesHelper sharedPreferencesHelper=new SharedPreferencesHelper(getActivity(),"mySimpleAlarm");
                 FragmentManager fragmentManager=getParentFragmentManager();
                 // The setting defaults to 1, which opens the Monday variant, and 0 opens
