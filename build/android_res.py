@@ -38,7 +38,7 @@ def unpack(aar):
 
 
 def rewrite_res(src, dst):
-    """Rewrites what aapt v1 rejects in newer library res (see android-build-notes.md)."""
+    """Rewrites what aapt v1 rejects in newer library res."""
     macros = {}
     for f in glob.glob(os.path.join(src, "values*", "*.xml")):
         for m in re.finditer(r'<macro name="([^"]+)">([^<]*)</macro>', open(f, encoding="utf-8").read()):
