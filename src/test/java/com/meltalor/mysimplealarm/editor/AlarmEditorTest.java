@@ -366,6 +366,34 @@ public class AlarmEditorTest {
     }
 
     @Test
+    public void aShiftTimeAddedAfterADeleteIsDeletedAlone() throws Exception {
+        chooseType(2);
+        RecyclerView days = (RecyclerView) view(R.id.circular_recycler);
+        days.measure(0, 0);
+        days.layout(0, 0, 1000, 2000);
+        days.getChildAt(0).performClick();
+        AddMoreTimeDialog times = shown(AddMoreTimeDialog.class);
+        View add = find(times, R.id.btn_add_time);
+        RecyclerView rows = (RecyclerView) find(times, R.id.recycler);
+        add.performClick();
+        add.performClick();
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 1000);
+        rows.getChildAt(1).findViewById(R.id.deleteTime).performClick();
+        add.performClick();
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 1000);
+        // 08:00, 10:00 and the new 11:00: deleting 11:00 keeps 10:00.
+        rows.getChildAt(2).findViewById(R.id.deleteTime).performClick();
+        ok(times);
+        Background.settle();
+        saved();
+        AuxClockSetting aux = ClockAlarmDataBase.getDataBase(app).auxClockSettingDao().getAuxClockSetting(id.toString())
+                .subscribeOn(Schedulers.io()).blockingGet();
+        assertEquals(List.of("08:00", "10:00"), aux.getTimeList().get(0));
+    }
+
+    @Test
     public void shiftTimesMustStayInOrder() throws Exception {
         chooseType(2);
         RecyclerView days = (RecyclerView) view(R.id.circular_recycler);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Environment;
 import android.widget.AutoCompleteTextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.File;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -103,6 +105,17 @@ public class PersonTabTest {
         main.findViewById(R.id.journalLayout).performClick();
         Background.settle();
         assertTrue(Screen.texts().contains("没有崩溃信息记录"));
+    }
+
+    @Test
+    public void aBackupThatCannotBeWrittenIsReportedAsFailed() throws Exception {
+        // A plain file stands where the backup folder goes.
+        File folder = new File(Environment.getExternalStorageDirectory(), "mySimpleAlarmDataBaseBackUp");
+        assertTrue(folder.createNewFile());
+        Activity backup = PersonTab.open(main, R.id.dataBaseBackupLayout).get();
+        backup.findViewById(R.id.exportDataBaseBtn).performClick();
+        Background.settle(() -> "数据库备份失败!".equals(ShadowToast.getTextOfLatestToast()));
+        folder.delete();
     }
 
     @Test
