@@ -105,9 +105,13 @@ public class SettingsTest {
     public void debugModeIsSavedAtOnceAndTheAppRestarts() throws Exception {
         Activity page = PersonTab.open(main, R.id.settingLayout).get();
         assertFalse(saved().getDebugMode());
+        // An edit still pending when the switch kills the process is saved with it.
+        boolean ringGradually = saved().getRingGradually();
+        page.findViewById(R.id.ringGraduallySwitch).performClick();
         page.findViewById(R.id.debugModeSwitch).performClick();
         Background.settle(() -> ShadowProcess.wasKilled(Process.myPid()));
         assertTrue(saved().getDebugMode());
+        assertEquals(!ringGradually, saved().getRingGradually());
         assertEquals(MainActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 }
