@@ -239,14 +239,19 @@ public class AlarmEditorTest {
         assertScheduled(alarm, at(tomorrow, 7, 15));
     }
 
-    @Test
-    public void shiftAlarmRingsAtTodaysTimeOrTomorrowsFirst() throws Exception {
+    /** Chooses the shift alarm and opens the times of its first day. */
+    private AddMoreTimeDialog firstShiftDaysTimes() {
         chooseType(2);
         RecyclerView days = (RecyclerView) view(R.id.circular_recycler);
         days.measure(0, 0);
         days.layout(0, 0, 1000, 2000);
         days.getChildAt(0).performClick();
-        AddMoreTimeDialog times = shown(AddMoreTimeDialog.class);
+        return shown(AddMoreTimeDialog.class);
+    }
+
+    @Test
+    public void shiftAlarmRingsAtTodaysTimeOrTomorrowsFirst() throws Exception {
+        AddMoreTimeDialog times = firstShiftDaysTimes();
         Calendar now = Calendar.getInstance();
         int hour = (now.get(Calendar.HOUR_OF_DAY) + 2) % 24;
         RecyclerView rows = (RecyclerView) find(times, R.id.recycler);
@@ -367,12 +372,7 @@ public class AlarmEditorTest {
 
     @Test
     public void aShiftTimeAddedAfterADeleteIsDeletedAlone() throws Exception {
-        chooseType(2);
-        RecyclerView days = (RecyclerView) view(R.id.circular_recycler);
-        days.measure(0, 0);
-        days.layout(0, 0, 1000, 2000);
-        days.getChildAt(0).performClick();
-        AddMoreTimeDialog times = shown(AddMoreTimeDialog.class);
+        AddMoreTimeDialog times = firstShiftDaysTimes();
         View add = find(times, R.id.btn_add_time);
         RecyclerView rows = (RecyclerView) find(times, R.id.recycler);
         add.performClick();
@@ -395,12 +395,7 @@ public class AlarmEditorTest {
 
     @Test
     public void shiftTimesMustStayInOrder() throws Exception {
-        chooseType(2);
-        RecyclerView days = (RecyclerView) view(R.id.circular_recycler);
-        days.measure(0, 0);
-        days.layout(0, 0, 1000, 2000);
-        days.getChildAt(0).performClick();
-        AddMoreTimeDialog times = shown(AddMoreTimeDialog.class);
+        AddMoreTimeDialog times = firstShiftDaysTimes();
         find(times, R.id.btn_add_time).performClick();
         RecyclerView rows = (RecyclerView) find(times, R.id.recycler);
         rows.measure(0, 0);
