@@ -159,11 +159,8 @@ public class MonthAlarmTimeDialog extends DialogFragment implements AddMoreTimeA
                 date = calendar.getTime();
                 String newtime = df.format(date);
                 if (MyTimeUtils.compareTime(newtime, curtime) == 1) {
-                    int nextOrder = 0;
-                    for (AddMoreTimeModel model : addMoreTimeModels) {
-                        nextOrder = Math.max(nextOrder, model.getNumOrder() + 1);
-                    }
-                    AddMoreTimeModel addMoreTimeModel = new AddMoreTimeModel(newtime, nextOrder);
+                    // Entries are only appended, so one more than the last numOrder is unused.
+                    AddMoreTimeModel addMoreTimeModel = new AddMoreTimeModel(newtime, addMoreTimeModels.get(index - 1).getNumOrder() + 1);
                     addMoreTimeModels.add(addMoreTimeModel);
                     addMoreTimeAdapter.setAddMoreTimeModels(addMoreTimeModels);
                     addMoreTimeAdapter.notifyDataSetChanged();
