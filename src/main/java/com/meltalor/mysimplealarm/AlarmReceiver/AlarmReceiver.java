@@ -59,6 +59,8 @@ public class AlarmReceiver extends BroadcastReceiver {
         // The intent must carry a bundle "AlarmClockData" holding a UUID under "AlarmClock". If
         // either is missing, this throws before any work is done.
         id=(UUID) bundle.get("AlarmClock");
+        // Keeps the broadcast alive until the async work below has started the service.
+        final PendingResult pendingResult=goAsync();
 
         // 给数据库闹钟插入下一个闹钟
         // 1.先在数据库查询出来这条闹钟
@@ -265,18 +267,19 @@ public class AlarmReceiver extends BroadcastReceiver {
                                                 }
                                                 // 启动闹钟服务
                                                 startAlarmService(context);
+                                                pendingResult.finish();
                                             }
 
                                             @Override
                                             public void onError(Throwable e) {
-
+                                                pendingResult.finish();
                                             }
                                         });
                             }
 
                             @Override
                             public void onError(Throwable e) {
-
+                                pendingResult.finish();
                             }
 
                         });

@@ -39,7 +39,7 @@ public interface ClockAlarmDao {
     Completable deleteAlarms(List<ClockAlarmManager> clockAlarmManagers);
 
     /**
-     * This filters on the r_labelId column, unlike the lookups below, which filter on r_id.
+     * This filters on the r_labelId column, as getAlarms(long) does; getAlarm(String) filters on r_id.
      */
     @Query("DELETE from r_clock where r_labelId= :id ")
     Completable deleteAlarms(long id);
@@ -51,7 +51,7 @@ public interface ClockAlarmDao {
     @Query("SELECT * From r_clock where r_id= :id")
     Single<ClockAlarmManager> getAlarm(String id);
 
-    @Query("SELECT * From r_clock where r_id= :id")
+    @Query("SELECT * From r_clock where r_labelId= :id")
     Single<List<ClockAlarmManager>> getAlarms(long id);
 
     /**

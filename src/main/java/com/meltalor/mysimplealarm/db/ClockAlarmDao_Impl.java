@@ -533,7 +533,7 @@ public final class ClockAlarmDao_Impl implements ClockAlarmDao {
 
   @Override
   public Single<List<ClockAlarmManager>> getAlarms(final long id) {
-    final String _sql = "SELECT * From r_clock where r_id= ?";
+    final String _sql = "SELECT * From r_clock where r_labelId= ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);

@@ -137,6 +137,9 @@ public class ClockAlarmDataBaseTest {
         labelled.setLabelId(work.id);
         run(db.clockAlarmDao().updateAlarm(labelled));
         UUID other = newAlarm();
+        List<ClockAlarmManager> inWork = get(db.clockAlarmDao().getAlarms(work.id));
+        assertEquals(1, inWork.size());
+        assertEquals(labelled.getId(), inWork.get(0).getId());
         // LabelEditActivity's delete: the label's alarms, then the label.
         run(db.clockAlarmDao().deleteAlarms(work.id));
         run(db.labelDao().deleteLabel(work));
